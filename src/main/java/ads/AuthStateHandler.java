@@ -1,0 +1,46 @@
+/*
+ * Mirrors the signed-in user from FirebaseAuth into MainActivity and the app's user store. Both
+ * are cleared when the user held in auth.f is null.
+ */
+package ads;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import authuser.AuthUser;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.cyletia.android.scanner.MyApplication;
+import com.cyletia.android.scanner.ui.main.MainActivity;
+
+import java.util.Objects;
+
+public final class AuthStateHandler {
+
+    public final void updateUser(FirebaseAuth auth) {
+        int code = MainActivity.ZERO_VALUE;
+        AuthUser user = auth.f;
+        if (user == null) {
+            MainActivity.setCurrentUser(null);
+            MyApplication.userStore.update(null);
+        } else {
+            authdata.AuthUserInfo info = ((authdata.AuthUserRecord) user).info;
+            String uid = info.uid;
+            String name = info.displayName;
+            String email = info.email;
+            String photoUrlString = info.photoUrl;
+
+            // Cache the parsed photo Uri on first access
+            if (!TextUtils.isEmpty(photoUrlString) && info.photoUri == null) {
+                info.photoUri = Uri.parse(photoUrlString);
+            }
+            Uri photoUri = info.photoUri;
+            // If the photo URL was empty and no Uri was cached, photoUri is null and
+            // requireNonNull throws NullPointerException before either target is updated.
+            account.UserProfile userInfo = new account.UserProfile(uid, name, email, Objects.requireNonNull(photoUri).toString());
+            MainActivity.setCurrentUser(userInfo);
+            MyApplication.userStore.update(userInfo);
+        }
+    }
+
+}

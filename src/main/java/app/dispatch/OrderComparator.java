@@ -1,0 +1,143 @@
+/*
+ * Orders objects with one of many unrelated rules chosen by kind, where the objects passed in must
+ * be of the type that the chosen rule casts to. The static instances share three of these rules,
+ * and other kinds are created through the constructor.
+ */
+package app.dispatch;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.common.api.Scope;
+
+import compat.ViewDepth;
+import compat.ViewRegistry;
+
+import layout.OrderedItem;
+
+import ordering.IndexedEntry;
+import ordering.RankedEntry;
+
+import java.io.File;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Comparator whose ordering is selected by {@code kind}.
+ */
+public final class OrderComparator implements Comparator {
+    public final int kind;
+
+    /**
+     * Shared instances for kinds 0, 9 and 11, where kind 9 orders Scope objects by their b field
+     * and kind 11 orders Long values.
+     */
+    public static final OrderComparator STRING_ORDER = new OrderComparator(0);
+    public static final OrderComparator SCOPE_NAME_ORDER = new OrderComparator(9);
+    public static final OrderComparator LONG_ORDER = new OrderComparator(11);
+
+    public OrderComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        int currentKind = this.kind;
+        switch (currentKind) {
+            case 0:
+                List<String> list = RequestConfiguration.zza;
+                // Orders strings by their position in RequestConfiguration.zza, where a string
+                // missing from the list gets index -1 and sorts before every listed one, so "x"
+                // against list[2] gives -1 - 2 = -3.
+                return list.indexOf((String) first) - list.indexOf((String) second);
+            case 1:
+                androidx.recyclerview.widget.s_2 firstTask = (androidx.recyclerview.widget.s_2) first;
+                androidx.recyclerview.widget.s_2 secondTask = (androidx.recyclerview.widget.s_2) second;
+                RecyclerView recyclerView = firstTask.d;
+                // Tasks whose d is null sort last, then tasks with a set to true come first, then
+                // a larger b comes first, and then a smaller c comes first.
+                if ((recyclerView == null ? 1 : 0) != (secondTask.d == null ? 1 : 0)) {
+                    return recyclerView == null ? 1 : -1;
+                }
+                boolean immediate = firstTask.a;
+                if (immediate != secondTask.a) {
+                    return immediate ? -1 : 1;
+                }
+                // For example, b values of 5 and 3 give 3 - 5 = -2, so the task with 5 comes
+                // first.
+                int velocityDiff = secondTask.b - firstTask.b;
+                if (velocityDiff != 0) {
+                    return velocityDiff;
+                }
+                int distanceDiff = firstTask.c - secondTask.c;
+                return distanceDiff != 0 ? distanceDiff : 0;
+            case 7:
+                // Cases 6 and 7 compare the index and rank fields through a_2.f, and cases 4 and 5
+                // compare Integer map keys the same way.
+                return android.support.v4.media.session.a_2.f(((RankedEntry) first).rank, ((RankedEntry) second).rank);
+            case 12:
+                // Orders views by top edge ascending, so the view higher on screen comes first.
+                return ((View) first).getTop() - ((View) second).getTop();
+            case 13:
+                return ((OrderedItem) first).order - ((OrderedItem) second).order;
+            case 3:
+                View view = (View) first;
+                View view2 = (View) second;
+                WeakHashMap registry = ViewRegistry.views;
+                float firstZ = ViewDepth.getZ(view);
+                float secondZ = ViewDepth.getZ(view2);
+                // Higher elevation sorts first.
+                if (firstZ > secondZ) {
+                    return -1;
+                } else if (firstZ < secondZ) {
+                    return 1;
+                } else {
+                    return 0;
+                }
+            case 6:
+                return android.support.v4.media.session.a_2.f(((IndexedEntry) first).index, ((IndexedEntry) second).index);
+            case 2:
+                return ((androidx.viewpager.widget.b_2) first).b - ((androidx.viewpager.widget.b_2) second).b;
+            case 5:
+                return android.support.v4.media.session.a_2.f((Integer) ((Map.Entry) first).getKey(), (Integer) ((Map.Entry) second).getKey());
+            case 4:
+                Map.Entry entry = (Map.Entry) first;
+                return android.support.v4.media.session.a_2.f((Integer) entry.getKey(), (Integer) ((Map.Entry) second).getKey());
+            default:
+                switch (currentKind) {
+                    case 9:
+                        // Cases 9 and 10 are identical and compare the b fields of two Scope
+                        // objects as strings.
+                        return ((Scope) first).b.compareTo(((Scope) second).b);
+                    case 11:
+                        return Long.compare(((Long) first).longValue(), ((Long) second).longValue());
+                    case 10:
+                        return ((Scope) first).b.compareTo(((Scope) second).b);
+                    case 8:
+                        // Most recently modified file sorts first.
+                        File file = (File) first;
+                        File file2 = (File) second;
+                        // The long difference is reduced to its sign rather than cast to int, so
+                        // large gaps in modification time keep the correct order.
+                        long lastModified = file2.lastModified() - file.lastModified();
+                        if (lastModified == 0) {
+                            return 0;
+                        } else if (lastModified < 0) {
+                            return -1;
+                        } else {
+                            return 1;
+                        }
+                    default:
+                        // Any kind without its own case orders int arrays ascending by their first
+                        // element.
+                        int[] firstPair = (int[]) first;
+                        int[] secondPair = (int[]) second;
+                        return firstPair[0] - secondPair[0];
+                }
+        }
+    }
+}

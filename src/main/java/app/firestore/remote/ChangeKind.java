@@ -1,0 +1,23 @@
+package app.firestore.remote;
+
+import com.google.protobuf.j0_2;
+import com.mbridge.msdk.thrid.okio.v_2;
+
+public enum ChangeKind implements j0_2 {
+    SERVER_VALUE_UNSPECIFIED(0),
+    REQUEST_TIME(1),
+    UNRECOGNIZED(-1);
+
+    public final int number;
+    ChangeKind(int number) {
+            this.number = number;
+        }
+    @Override
+    public final int d() {
+            if (this == ChangeKind.UNRECOGNIZED) {
+                v_2.r("Can't get the number of an unknown enum value.");
+                return 0;
+            }
+            return this.number;
+        }
+}

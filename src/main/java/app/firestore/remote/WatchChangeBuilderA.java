@@ -1,0 +1,10 @@
+package app.firestore.remote;
+
+import com.google.protobuf.d0_2;
+import com.google.protobuf.f0_2;
+
+public final class WatchChangeBuilderA extends d0_2 {
+    public WatchChangeBuilderA(f0_2 message) {
+        super(message);
+    }
+}

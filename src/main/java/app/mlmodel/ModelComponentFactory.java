@@ -1,0 +1,57 @@
+/*
+ * One ComponentCreator type whose kind field picks what create builds from the ComponentSource,
+ * which it always casts to e_2. Kind 0 fetches the AppInstance through zzqn, calls checkNotDeleted
+ * on it, passes j0_2.a a test that its name equals "[DEFAULT]", and returns a new
+ * AutoMlModelManager. Kind 1 wraps the zzqn component in MlContextComponent. Every other kind
+ * wraps a DeferredRef for AutoMlModelManager in RemoteModelSource. The three constants are shared
+ * instances for kinds 0, 1 and 2.
+ */
+package app.mlmodel;
+
+import com.google.android.gms.ads.internal.e_2;
+import com.google.android.gms.common.internal.j0_2;
+import com.google.android.gms.internal.firebase_ml.zzqn;
+import com.google.android.gms.internal.firebase_ml.zzqo;
+
+import app.automl.AutoMlModelManager;
+import app.components.ComponentCreator;
+import app.components.ComponentSource;
+import app.core.AppInstance;
+import app.inject.DeferredRef;
+import app.remotemodel.RemoteModelSource;
+
+public final class ModelComponentFactory implements ComponentCreator {
+    public static final ModelComponentFactory AUTO_ML_MANAGER = new ModelComponentFactory(0);
+    public static final ModelComponentFactory ML_CONTEXT_COMPONENT = new ModelComponentFactory(1);
+    public static final ModelComponentFactory REMOTE_MODEL_SOURCE = new ModelComponentFactory(2);
+    public final int kind;
+
+    public ModelComponentFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object create(ComponentSource component) {
+        // Only 0 and 1 are matched explicitly, so any other kind value, not just 2, builds a
+        // RemoteModelSource.
+        switch (kind) {
+            case 0: {
+                e_2 container = (e_2) component;
+                AppInstance mlKitApp = ((zzqn) container.a(zzqn.class)).zzos();
+                mlKitApp.checkNotDeleted();
+                j0_2.a("FirebaseAutoMLModelManager doesn't support Nondefault FirebaseApp",
+                        mlKitApp.name.equals("[DEFAULT]"));
+                zzqn mlContext = (zzqn) container.a(zzqn.class);
+                zzqo catalog = (zzqo) ((zzqo.zza) container.a(zzqo.zza.class)).get(5);
+                return new AutoMlModelManager();
+            }
+            case 1: {
+                return new MlContextComponent((zzqn) ((e_2) component).a(zzqn.class));
+            }
+            default: {
+                DeferredRef remoteModelAdapter = ((e_2) component).d(AutoMlModelManager.class);
+                return new RemoteModelSource(remoteModelAdapter);
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.view;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import compat.ViewHost;
+
+public abstract class BaseConstraintView extends ConstraintLayout implements ViewHost {
+    public static final int DEFAULT_STATE = 0;
+
+    protected BaseConstraintView() {
+        super(null, null);
+    }
+}

@@ -1,0 +1,105 @@
+/*
+ * Gathers several small callback interfaces in one class, so a single instance can be passed
+ * wherever any of them is needed. The consent failure listeners, the result callback and the task
+ * continuation ignore their input. onApplyInsets turns window insets into view padding. create
+ * builds a UserAgent from the container's library versions plus one process-wide VersionRegistry.
+ */
+package consent;
+
+import android.view.View;
+
+import androidx.fragment.app.d0_2;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+import com.cyletia.android.scanner.ui.main.MainActivity;
+
+import components.InstanceContainer;
+import components.InstanceFactory;
+import components.QualifiedKey;
+
+import java.util.Set;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import taskdata.TaskOutcome;
+import viewcompat.InsetsListener;
+import viewcompat.InsetsState;
+
+/**
+ * Shared no-op and wiring callbacks for consent, window insets, results and the user agent component.
+ */
+public final class ConsentCallbacks implements activityresult.ResultCallback, InstanceFactory, InsetsListener,
+    ConsentInformation.OnConsentInfoUpdateFailureListener, UserMessagingPlatform.OnConsentFormLoadFailureListener,
+    SuccessContinuation {
+
+    /**
+     * Always throws, with a message joining str, text and end: str "Expected ", text "x" and end
+     * "$.a" give "Expected x at path $.a".
+     */
+    public static void failAtPath(Object text, Object end, String str) {
+        throw new d0_2(str + text + " at path " + end);
+    }
+    public static void failUnverified(Object text, String str) throws SSLPeerUnverifiedException {
+        throw new SSLPeerUnverifiedException(str + text);
+    }
+
+    @Override
+    public InsetsState onApplyInsets(View view, InsetsState insets) {
+        int code = MainActivity.ZERO_VALUE;
+        // Reads the insets for 647 and copies each side into the view's padding.
+        graphicscompat.InsetBounds barInsets = insets.impl.getInsets(647);
+        view.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
+        // Returns the shared CONSUMED state instead of the incoming insets.
+        return InsetsState.CONSUMED;
+    }
+
+    @Override
+    public void onConsentFormLoadFailure(FormError formError) {
+        int code = MainActivity.ZERO_VALUE;
+    }
+
+    @Override
+    public void onConsentInfoUpdateFailure(FormError formError) {
+        int code = MainActivity.ZERO_VALUE;
+    }
+
+    @Override
+    public void onResult(Object task) {
+        activityresult.ResultValue result = (activityresult.ResultValue) task;
+        int code = MainActivity.ZERO_VALUE;
+    }
+
+    @Override
+    public Task then(Object input) {
+        TaskOutcome task = (TaskOutcome) input;
+        // Ignores the outcome and returns an already completed task whose result is null.
+        return Tasks.forResult(null);
+    }
+
+    @Override
+    public Object create(InstanceContainer container) {
+        // The container must be an e_2, or the cast throws ClassCastException. The set is whatever
+        // the container holds for the LibraryVersion key.
+        Set<LibraryVersion> set = ((com.google.android.gms.ads.internal.e_2) container).c(QualifiedKey.of(LibraryVersion.class));
+        VersionRegistry versionStore = VersionRegistry.instance;
+        // Lazily create the shared registry once
+        if (versionStore == null) {
+            // The second check under the class lock means only one thread creates the registry
+            // when several pass the first check at once.
+            synchronized (VersionRegistry.class) {
+                versionStore = VersionRegistry.instance;
+                if (versionStore == null) {
+                    versionStore = new VersionRegistry(0);
+                    VersionRegistry.instance = versionStore;
+                }
+            }
+        }
+        return new UserAgent(set, versionStore);
+    }
+
+}
