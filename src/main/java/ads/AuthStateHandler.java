@@ -15,14 +15,16 @@ import com.cyletia.android.scanner.ui.main.MainActivity;
 
 import java.util.Objects;
 
+import user.UserProfile;
+
 public final class AuthStateHandler {
 
     public final void updateUser(FirebaseAuth auth) {
         int code = MainActivity.ZERO_VALUE;
         AuthUser user = auth.f;
         if (user == null) {
-            MainActivity.setCurrentUser(null);
-            MyApplication.userStore.update(null);
+            MainActivity.saveUserPrefs(null);
+            MyApplication.userSession.update(null);
         } else {
             authdata.AuthUserInfo info = ((authdata.AuthUserRecord) user).info;
             String uid = info.uid;
@@ -37,9 +39,9 @@ public final class AuthStateHandler {
             Uri photoUri = info.photoUri;
             // If the photo URL was empty and no Uri was cached, photoUri is null and
             // requireNonNull throws NullPointerException before either target is updated.
-            account.UserProfile userInfo = new account.UserProfile(uid, name, email, Objects.requireNonNull(photoUri).toString());
-            MainActivity.setCurrentUser(userInfo);
-            MyApplication.userStore.update(userInfo);
+            UserProfile userInfo = new UserProfile(uid, name, email, Objects.requireNonNull(photoUri).toString());
+            MainActivity.saveUserPrefs(userInfo);
+            MyApplication.userSession.update(userInfo);
         }
     }
 

@@ -53,8 +53,8 @@ public final class BannerAdListener extends AdListener {
                 break;
 
             default:
-                ((FrameLayout) activity.binding.bannerContainer).setVisibility(View.GONE);
-                Handler repeatHandler = activity.bannerHandler;
+                ((FrameLayout) activity.views.contentFrame).setVisibility(View.GONE);
+                Handler repeatHandler = activity.handler;
                 // Clearing all pending callbacks first keeps at most one reload queued.
                 // MainActivityTask with action 1 calls loadBanner after 30000 ms.
                 repeatHandler.removeCallbacksAndMessages(null);

@@ -25,14 +25,14 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
     public final void onConsentFormDismissed(FormError formError) {
         // A missing purchase_item_prefs flag reads as false, so ads load unless the preference is
         // explicitly true.
-        if (activity.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED && !MyApplication.prefs.getBoolean("purchase_item_prefs", false)) {
-            activity.loadInterstitial(activity.getString(R.string.interstitial_id_1));
+        if (activity.consentInfo.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED && !MyApplication.prefs.getBoolean("purchase_item_prefs", false)) {
+            activity.loadInterstitialAd(activity.getString(R.string.interstitial_id_1));
             activity.loadNativeAd(activity.getString(R.string.native_id_1));
-            MyApplication.adManager.loadAds();
-            activity.loadBanner();
+            MyApplication.adManager.loadAdIfNeeded();
+            activity.loadBannerAd();
         }
         // The reload's failure listener is a ConsentCallbacks, which ignores load errors. The
         // formError passed in is never read.
-        UserMessagingPlatform.loadConsentForm(activity, new ConsentFormLoadListener(activity, 2), new ConsentCallbacks());
+        UserMessagingPlatform.loadConsentForm(activity, new MainActivityCallback(activity, 2), new ConsentCallbacks());
     }
 }

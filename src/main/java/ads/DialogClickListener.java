@@ -26,7 +26,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (option) {
             case 0:
                 int code0 = MainActivity.ZERO_VALUE;
-                activity.handleDialogConfirm();
+                activity.startSignIn();
                 break;
 
             case 1:

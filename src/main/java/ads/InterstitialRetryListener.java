@@ -12,7 +12,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.cyletia.android.scanner.ui.main.MainActivity;
 
 public final class InterstitialRetryListener extends AdListener {
-    private final MainActivity activity;
+    public final MainActivity activity;
 
     public InterstitialRetryListener(MainActivity activity) {
         this.activity = activity;
@@ -21,7 +21,7 @@ public final class InterstitialRetryListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        activity.interstitialFailCount += 1;
+        activity.retryCount += 1;
         activity.interstitialAd = null;
         // The new Handler binds to the calling thread's Looper. DeferredRunnable(this, 23) runs
         // after 5000 ms, that is 5 seconds.

@@ -27,7 +27,7 @@ public final class MainActivityTask implements Runnable {
 
             default:
                 int code1 = MainActivity.ZERO_VALUE;
-                activity.loadBanner();
+                activity.loadBannerAd();
                 break;
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Gathers several small callback interfaces in one class, so a single instance can be passed
  * wherever any of them is needed. The consent failure listeners, the result callback and the task
- * continuation ignore their input. onApplyInsets turns window insets into view padding. create
+ * continuation ignore their input. onApplyWindowInsets turns window insets into view padding. create
  * builds a UserAgent from the container's library versions plus one process-wide VersionRegistry.
  */
 package consent;
@@ -18,8 +18,8 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 import com.cyletia.android.scanner.ui.main.MainActivity;
 
-import components.InstanceContainer;
-import components.InstanceFactory;
+import components.Container;
+import components.Factory;
 import components.QualifiedKey;
 
 import java.util.Set;
@@ -27,13 +27,13 @@ import java.util.Set;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 import taskdata.TaskOutcome;
-import viewcompat.InsetsListener;
-import viewcompat.InsetsState;
+import insets.InsetsListener;
+import insets.InsetsState;
 
 /**
  * Shared no-op and wiring callbacks for consent, window insets, results and the user agent component.
  */
-public final class ConsentCallbacks implements activityresult.ResultCallback, InstanceFactory, InsetsListener,
+public final class ConsentCallbacks implements activityresult.ResultCallback, Factory, InsetsListener,
     ConsentInformation.OnConsentInfoUpdateFailureListener, UserMessagingPlatform.OnConsentFormLoadFailureListener,
     SuccessContinuation {
 
@@ -49,10 +49,10 @@ public final class ConsentCallbacks implements activityresult.ResultCallback, In
     }
 
     @Override
-    public InsetsState onApplyInsets(View view, InsetsState insets) {
+    public InsetsState onApplyWindowInsets(View view, InsetsState insets) {
         int code = MainActivity.ZERO_VALUE;
         // Reads the insets for 647 and copies each side into the view's padding.
-        graphicscompat.InsetBounds barInsets = insets.impl.getInsets(647);
+        geometry.Edges barInsets = insets.impl.getInsets(647);
         view.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
         // Returns the shared CONSUMED state instead of the incoming insets.
         return InsetsState.CONSUMED;
@@ -82,7 +82,7 @@ public final class ConsentCallbacks implements activityresult.ResultCallback, In
     }
 
     @Override
-    public Object create(InstanceContainer container) {
+    public Object create(Container container) {
         // The container must be an e_2, or the cast throws ClassCastException. The set is whatever
         // the container holds for the LibraryVersion key.
         Set<LibraryVersion> set = ((com.google.android.gms.ads.internal.e_2) container).c(QualifiedKey.of(LibraryVersion.class));

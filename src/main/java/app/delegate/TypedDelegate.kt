@@ -58,7 +58,7 @@ import firestore.DocumentReference
 import firestore.FieldValue
 import firestore.TimestampFieldValue
 
-import graphics.InsetValues
+import geometry.Edges
 
 import holders.TaggedHolder
 
@@ -70,7 +70,7 @@ import inject.InstanceHolder
 import insets.InsetsListener
 import insets.RootInsets
 import insets.ViewInsets
-import insets.WindowInsetsData
+import insets.InsetsState
 
 import java.io.File
 import java.io.FileInputStream
@@ -479,7 +479,7 @@ class TypedDelegate :
      * Kind 14 lays out an action mode bar and its status guard inside the decor view; every other
      * kind treats target as a NavigationView and pads its menu.
      */
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
+    override fun onApplyWindowInsets(view: View, insets: InsetsState): InsetsState {
         when (kind) {
             14 -> {
                 // Incoming top inset, kept to decide at the end whether the insets passed on must
@@ -665,7 +665,7 @@ class TypedDelegate :
                 // The view draws only when the insets are non-empty and navigationView.a is set;
                 // otherwise setWillNotDraw skips its onDraw.
                 val drawTopInsetForeground =
-                    !impl.insets().equals(InsetValues.NONE) && navigationView.a != null
+                    !impl.insets().equals(Edges.NONE) && navigationView.a != null
                 navigationView.setWillNotDraw(!drawTopInsetForeground)
                 navigationView.postInvalidateOnAnimation()
                 // Returns the consumed form of the insets instead of passing them on unchanged.

@@ -13,7 +13,8 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.common.api.Scope;
 
 import compat.ViewDepth;
-import compat.ViewRegistry;
+
+import insets.ViewInsets;
 
 import layout.OrderedItem;
 
@@ -33,7 +34,7 @@ public final class OrderComparator implements Comparator {
     public final int kind;
 
     /**
-     * Shared instances for kinds 0, 9 and 11, where kind 9 orders Scope objects by their b field
+     * Shared instances for kinds 0, 9 and 11, where kind 9 orders Scope objects by their scope URI
      * and kind 11 orders Long values.
      */
     public static final OrderComparator STRING_ORDER = new OrderComparator(0);
@@ -87,7 +88,7 @@ public final class OrderComparator implements Comparator {
             case 3:
                 View view = (View) first;
                 View view2 = (View) second;
-                WeakHashMap registry = ViewRegistry.views;
+                WeakHashMap registry = ViewInsets.tags;
                 float firstZ = ViewDepth.getZ(view);
                 float secondZ = ViewDepth.getZ(view2);
                 // Higher elevation sorts first.
@@ -110,13 +111,13 @@ public final class OrderComparator implements Comparator {
             default:
                 switch (currentKind) {
                     case 9:
-                        // Cases 9 and 10 are identical and compare the b fields of two Scope
+                        // Cases 9 and 10 are identical and compare the scope URIs of two Scope
                         // objects as strings.
-                        return ((Scope) first).b.compareTo(((Scope) second).b);
+                        return ((Scope) first).getScopeUri().compareTo(((Scope) second).getScopeUri());
                     case 11:
                         return Long.compare(((Long) first).longValue(), ((Long) second).longValue());
                     case 10:
-                        return ((Scope) first).b.compareTo(((Scope) second).b);
+                        return ((Scope) first).getScopeUri().compareTo(((Scope) second).getScopeUri());
                     case 8:
                         // Most recently modified file sorts first.
                         File file = (File) first;

@@ -2,7 +2,7 @@
  * Reacts to a finished Task in one of four ways chosen by kind. Kind 0 completes the held Intent,
  * 1 resolves a PendingRequest's completion, and 2 cancels a scheduled future without interrupting
  * it. Any other value treats the target as a MainActivity finishing sign-in. On success with a
- * current user, that branch builds a UserModel, shows it and stores it on the application, then
+ * current user, that branch builds a UserProfile, shows it and stores it on the application, then
  * points the activity at the "User" document keyed by email and queues a write of the user fields
  * through the Firestore client's serial executor.
  */
@@ -12,25 +12,24 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.account.StoredAccount;
-import app.account.UserProfile;
 import app.client.ClientHolder;
-import app.errors.Failures;
-import app.media.UserAccount;
-import app.model.UserModel;
 import app.path.BasePath;
 import app.path.SegmentPath;
 import app.query.BackgroundExecutors;
 import app.query.QuerySpec;
 import app.queue.SerialExecutor;
 import app.queue.TaskQueue;
+import app.scan.Dispatcher;
 import app.store.DocumentHandle;
-import app.store.SentinelValue;
 import app.store.SentinelValues;
 import app.tasks.Action;
 import app.tasks.Invocation;
 import app.tasks.QueuedRunnable;
-import app.util.NullChecks;
+
+import authdata.AuthUserInfo;
+import authdata.AuthUserRecord;
+
+import authuser.AuthUser;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -47,6 +46,12 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ThreadPoolExecutor;
+
+import firestore.FieldValue;
+
+import user.UserProfile;
+
+import util.ViewHelpers;
 
 public final class CompletionHandler implements OnCompleteListener {
 
@@ -82,9 +87,9 @@ public final class CompletionHandler implements OnCompleteListener {
             int cvn = MainActivity.ZERO_VALUE;
             // A failed task, or a successful one with no current user, does nothing.
             if (task.isSuccessful()) {
-                UserAccount account = activity.auth.currentUser;
+                AuthUser account = activity.auth.f;
                 if (account != null) {
-                    UserProfile user = ((StoredAccount) account).profile;
+                    AuthUserInfo user = ((AuthUserRecord) account).info;
                     String userName = user.displayName;
                     String email = user.email;
                     final String uid = user.uid;
@@ -99,9 +104,9 @@ public final class CompletionHandler implements OnCompleteListener {
                     Objects.requireNonNull(photoUri);
                     String photoUrlString = photoUri.toString();
 
-                    final UserModel independentModel = new UserModel(userName, email,
-                            uid, photoUrlString);
-                    MainActivity.showUser(independentModel);
+                    final UserProfile independentModel = new UserProfile(uid, userName,
+                            email, photoUrlString);
+                    MainActivity.saveUserPrefs(independentModel);
 
                     // Share the user with the application
                     MyApplication.instance.setUser(independentModel);
@@ -114,7 +119,7 @@ public final class CompletionHandler implements OnCompleteListener {
                     userHashes.put("photo_url", photoUrlString);
                     // Both timestamps get the same sentinel value rather than a time taken on the
                     // device.
-                    SentinelValue timestamp = SentinelValues.TIMESTAMP;
+                    FieldValue timestamp = SentinelValues.TIMESTAMP;
                     userHashes.put("created_at", timestamp);
                     userHashes.put("updated_at", timestamp);
 
@@ -127,7 +132,7 @@ public final class CompletionHandler implements OnCompleteListener {
                     List segments = collectionPath.segments;
                     // A collection path has an odd number of segments
                     if (segments.size() % 2 == 1) {
-                        NullChecks.checkNotNull(email, "Provided document path must not be null.");
+                        ViewHelpers.checkNotNull(email, "Provided document path must not be null.");
                         SegmentPath path = query.path;
                         // The email's parsed segments are appended after the collection's, so the
                         // document handle sits under User keyed by the email.
@@ -165,7 +170,7 @@ public final class CompletionHandler implements OnCompleteListener {
                     } else {
                         // Reached only for an even segment count, passing the canonical path and
                         // the count as details.
-                        Failures.invalidArgument("Invalid collection reference. Collection references must have an odd number of segments, but ",
+                        Dispatcher.throwCountMismatch("Invalid collection reference. Collection references must have an odd number of segments, but ",
                                 collectionPath.canonical(), segments.size());
                     }
                 }

@@ -1,5 +1,5 @@
 /*
- * Wraps a MediaCache whose entries deque holds stored token strings, and peekToken reads the head
+ * Wraps a MediaCache whose splashDir deque holds stored token strings, and peekToken reads the head
  * entry without removing it as a TokenEntry. The cache field must be set before peekToken runs, as
  * TokenStoreLoader does right after construction.
  */
@@ -32,8 +32,8 @@ public final class TokenStore {
         MediaCache cache = this.cache;
         String head;
         // Locking the deque itself keeps the peek consistent with other users of the same deque.
-        synchronized ((ArrayDeque) cache.entries) {
-            head = (String) ((ArrayDeque) cache.entries).peek();
+        synchronized ((ArrayDeque) cache.splashDir) {
+            head = (String) ((ArrayDeque) cache.splashDir).peek();
         }
         Pattern pattern = TokenEntry.PATTERN;
         boolean empty = TextUtils.isEmpty(head);

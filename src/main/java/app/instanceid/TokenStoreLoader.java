@@ -64,7 +64,7 @@ public final class TokenStoreLoader implements Callable<Object> {
                 // The cache is assigned under the store's own monitor, which peekToken also holds,
                 // so peekToken sees the assigned cache.
                 synchronized (store) {
-                    store.cache = MediaCache.create(preferences, executor);
+                    store.cache = MediaCache.loadQueue(preferences, executor);
                 }
                 // Only a weak reference is kept, so once nothing else holds the store it can be
                 // collected and the next call builds a new one.

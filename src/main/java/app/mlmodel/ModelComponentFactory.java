@@ -1,5 +1,5 @@
 /*
- * One ComponentCreator type whose kind field picks what create builds from the ComponentSource,
+ * One Factory type whose kind field picks what create builds from the Container,
  * which it always casts to e_2. Kind 0 fetches the AppInstance through zzqn, calls checkNotDeleted
  * on it, passes j0_2.a a test that its name equals "[DEFAULT]", and returns a new
  * AutoMlModelManager. Kind 1 wraps the zzqn component in MlContextComponent. Every other kind
@@ -14,13 +14,15 @@ import com.google.android.gms.internal.firebase_ml.zzqn;
 import com.google.android.gms.internal.firebase_ml.zzqo;
 
 import app.automl.AutoMlModelManager;
-import app.components.ComponentCreator;
-import app.components.ComponentSource;
-import app.core.AppInstance;
 import app.inject.DeferredRef;
 import app.remotemodel.RemoteModelSource;
 
-public final class ModelComponentFactory implements ComponentCreator {
+import components.Container;
+import components.Factory;
+
+import platform.AppInstance;
+
+public final class ModelComponentFactory implements Factory {
     public static final ModelComponentFactory AUTO_ML_MANAGER = new ModelComponentFactory(0);
     public static final ModelComponentFactory ML_CONTEXT_COMPONENT = new ModelComponentFactory(1);
     public static final ModelComponentFactory REMOTE_MODEL_SOURCE = new ModelComponentFactory(2);
@@ -31,7 +33,7 @@ public final class ModelComponentFactory implements ComponentCreator {
     }
 
     @Override
-    public final Object create(ComponentSource component) {
+    public final Object create(Container component) {
         // Only 0 and 1 are matched explicitly, so any other kind value, not just 2, builds a
         // RemoteModelSource.
         switch (kind) {

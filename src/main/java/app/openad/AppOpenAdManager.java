@@ -58,7 +58,7 @@ public final class AppOpenAdManager implements r_2, Application.ActivityLifecycl
 	@Override
 	public void a(t_2 owner, m_2 event) {
 		// Show the ad (if available) when the app moves to foreground.
-		if (event == m_2.ON_START && activity != null && !MyApplication.openAdDisabled) {
+		if (event == m_2.ON_START && activity != null && !MyApplication.pickerLaunched) {
 			// An ad loaded five hours ago gives 18,000,000 ms, which is not under 4 × 3,600,000 =
 			// 14,400,000, so it is not shown and a reload starts instead.
 			if (appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4)) {
@@ -78,7 +78,7 @@ public final class AppOpenAdManager implements r_2, Application.ActivityLifecycl
 		}
 		// A stored true under "purchase_item_prefs" blocks every load; when the key is absent, the
 		// default false lets loading proceed.
-		boolean isPurchased = MyApplication.preferences.getBoolean("purchase_item_prefs", false);
+		boolean isPurchased = MyApplication.prefs.getBoolean("purchase_item_prefs", false);
 		if(isPurchased) return;
 
 		loadCallback = new OpenAdLoadCallback(this);

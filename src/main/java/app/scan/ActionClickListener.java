@@ -24,7 +24,7 @@ import db.AuthTokenProvider;
 
 import picker.SourceCallback;
 
-import platform.AppHandle;
+import platform.AppInstance;
 import platform.TaskRunner;
 
 import providers.LazyProvider;
@@ -67,7 +67,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 runnableTask.b = reference;
                 runnableTask.c = taskCompletionSource;
                 com.google.firebase.storage.c_2 storage = reference.b;
-                AppHandle app = storage.a;
+                AppInstance app = storage.a;
                 app.ensureActive();
                 Context appContext = app.context;
                 LazyProvider authProvider = storage.b;

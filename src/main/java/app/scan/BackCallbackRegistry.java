@@ -7,7 +7,16 @@ package app.scan;
 
 import androidx.fragment.app.e1_2;
 
+import ads.DialogClickListener;
+
+import alert.AlertBuilder;
+
 import back.BackEntry;
+
+import com.cyletia.android.scanner.R;
+import com.cyletia.android.scanner.ui.main.MainActivity;
+
+import dialog.DialogParams;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -73,5 +82,28 @@ public final class BackCallbackRegistry {
                 }
             }
         }
+    }
+
+    /**
+     * Kind 3 asks MainActivity's user whether to leave: exit, more apps or cancel. Kind 1 hands the
+     * press to the fragment manager, which pops its back stack.
+     */
+    public final void handleOnBackPressed() {
+        if (kind == 1) {
+            ((e1_2) owner).Q();
+            return;
+        }
+        MainActivity activity = (MainActivity) owner;
+        AlertBuilder builder = new AlertBuilder(activity);
+        DialogParams params = (DialogParams) builder.params;
+        params.title = activity.getString(R.string.dialog_title_exit);
+        params.message = activity.getString(R.string.dialog_message_exit);
+        builder.setPositiveButton(activity.getString(R.string.btn_exit), new DialogClickListener(activity, 2));
+        params.neutralText = activity.getString(R.string.btn_more_apps);
+        params.neutralListener = new DialogClickListener(activity, 3);
+        params.negativeText = activity.getString(R.string.btn_cancel);
+        params.negativeListener = new DialogClickListener(activity, 4);
+        activity.exitDialog = builder.create();
+        activity.exitDialog.show();
     }
 }

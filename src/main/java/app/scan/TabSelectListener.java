@@ -47,7 +47,7 @@ public final class TabSelectListener implements TabListener {
                 ((ViewPager) host).setCurrentItem(tab.position);
                 break;
             default:
-                ((ViewPager2) ((MainActivity) host).views.pager).setCurrentItem(tab.position);
+                ((ViewPager2) ((MainActivity) host).views.viewPager).setCurrentItem(tab.position);
                 break;
         }
     }

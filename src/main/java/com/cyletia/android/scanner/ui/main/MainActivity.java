@@ -41,6 +41,7 @@ import alert.AlertBuilder;
 import api.SignInApis;
 
 import app.scan.BackCallbackRegistry;
+import app.scan.Dispatcher;
 import app.scan.TabSelectListener;
 import app.ui.BaseDialogActivity;
 
@@ -56,7 +57,6 @@ import binding.MainViewBinding;
 
 import callbacks.ActivityCallback;
 
-import com.applovin.impl.ka;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -96,7 +96,7 @@ import imagepicker.PickerOptions;
 import imagepicker.ToggleMode;
 
 import insets.InsetsHelper;
-import insets.ViewRegistry;
+import insets.ViewInsets;
 
 import interstitial.InterstitialLoadCallback;
 
@@ -142,6 +142,7 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
     public SignInApiClient signInClient;
     public FirebaseAuth auth;
     public AppAlertDialog signInDialog;
+    public AppAlertDialog exitDialog;
     public ResultLauncher signInLauncher;
     public ResultLauncher secondSignInLauncher;
     public ResultLauncher pickImagesLauncher;
@@ -166,6 +167,8 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
     public NativeAd nativeAd;
     public InterstitialAd interstitialAd;
     public View noneView;
+    public View actionMenu;
+    public app.store.DocumentHandle userDocument;
     public FirebaseFirestore firestore;
 
     static {
@@ -599,7 +602,7 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
                                                 WindowHelper.setDecorFitsSystemWindows(getWindow(), false);
                                                 ConstraintLayout rootLayout = (ConstraintLayout) this.views.root;
                                                 ConsentCallbacks consentCallbacks = new ConsentCallbacks();
-                                                WeakHashMap weakHashMap = ViewRegistry.viewMap;
+                                                WeakHashMap weakHashMap = ViewInsets.tags;
                                                 InsetsHelper.setOnApplyWindowInsetsListener(rootLayout, consentCallbacks);
                                                 ((Toolbar) this.views.toolbar).setTitle(getString(R.string.app_name));
                                                 v((Toolbar) this.views.toolbar);
@@ -655,7 +658,7 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
                                                 if (!MyApplication.prefs.getBoolean("purchase_item_prefs", false)) {
                                                     loadInterstitialAd(getString(R.string.interstitial_id_1));
                                                     loadNativeAd(getString(R.string.native_id_1));
-                                                    MyApplication.adManager.prepare();
+                                                    MyApplication.adManager.loadAdIfNeeded();
                                                     loadBannerAd();
                                                     return;
                                                 }
@@ -717,7 +720,7 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
                 } else {
                     // When no drawer view is found, this path returns false and the item is not
                     // passed to the superclass.
-                    ka.r(DrawerLayout.i(8388611), "No drawer view found with gravity ");
+                    Dispatcher.throwIllegalStateWithPrefix(DrawerLayout.i(8388611), "No drawer view found with gravity ");
                     return false;
                 }
             }

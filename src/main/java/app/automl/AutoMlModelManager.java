@@ -1,0 +1,4 @@
+package app.automl;
+
+public class AutoMlModelManager {
+}

@@ -1,0 +1,5 @@
+package app.elements;
+
+/** The callback an ElementMask is made with. */
+public interface ElementCallback {
+}

@@ -1,0 +1,6 @@
+package app.functions;
+
+/** A function of no arguments. */
+public interface Producer {
+    Object invoke();
+}

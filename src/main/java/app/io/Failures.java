@@ -1,0 +1,7 @@
+package app.io;
+
+public final class Failures {
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * The source of the App Check token for storage requests.
+ */
+package appcheck;
+
+public interface CheckTokenProvider {
+}

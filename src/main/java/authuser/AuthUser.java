@@ -1,0 +1,5 @@
+package authuser;
+
+/** The user signed in to FirebaseAuth. */
+public abstract class AuthUser {
+}

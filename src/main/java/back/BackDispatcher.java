@@ -1,0 +1,34 @@
+package back;
+
+import androidx.lifecycle.m_2;
+import androidx.lifecycle.t_2;
+
+import app.scan.BackCallbackRegistry;
+
+import java.util.ArrayList;
+
+/** Hands a back press to the last enabled callback; each callback leaves when its owner is destroyed. */
+public final class BackDispatcher {
+    private final ArrayList<BackCallbackRegistry> callbacks = new ArrayList<>();
+
+    public void a(BackCallbackRegistry callback, t_2 owner) {
+        callbacks.add(callback);
+        owner.getLifecycle().a((source, event) -> {
+            if (event == m_2.ON_DESTROY) {
+                callbacks.remove(callback);
+            }
+        });
+    }
+
+    /** False when no callback is enabled, so the activity handles the press itself. */
+    public boolean b() {
+        for (int index = callbacks.size() - 1; index >= 0; index--) {
+            BackCallbackRegistry callback = callbacks.get(index);
+            if (callback.enabled) {
+                callback.handleOnBackPressed();
+                return true;
+            }
+        }
+        return false;
+    }
+}

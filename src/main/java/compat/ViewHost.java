@@ -1,0 +1,5 @@
+package compat;
+
+/** Marks a view that hosts other views. */
+public interface ViewHost {
+}

@@ -1,0 +1,7 @@
+/*
+ * The source of the signed-in user's token for storage requests.
+ */
+package db;
+
+public interface AuthTokenProvider {
+}

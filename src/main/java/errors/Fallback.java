@@ -1,0 +1,8 @@
+package errors;
+
+public final class Fallback {
+    // Reached only on an unexpected path, so it never returns.
+    public static void fail() {
+        throw new AssertionError();
+    }
+}

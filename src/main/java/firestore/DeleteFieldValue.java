@@ -1,0 +1,8 @@
+package firestore;
+
+public class DeleteFieldValue extends FieldValue {
+    @Override
+    public String methodName() {
+        return "FieldValue.delete";
+    }
+}

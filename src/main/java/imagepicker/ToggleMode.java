@@ -1,0 +1,5 @@
+package imagepicker;
+
+public enum ToggleMode {
+    ON
+}

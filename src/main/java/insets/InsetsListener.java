@@ -1,0 +1,7 @@
+package insets;
+
+import android.view.View;
+
+public interface InsetsListener {
+    InsetsState onApplyWindowInsets(View view, InsetsState insets);
+}

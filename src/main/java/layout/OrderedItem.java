@@ -1,0 +1,5 @@
+package layout;
+
+public class OrderedItem {
+    public int order;
+}

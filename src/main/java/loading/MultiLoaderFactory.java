@@ -1,0 +1,5 @@
+package loading;
+
+public interface MultiLoaderFactory {
+    Loader build(Class<?> modelClass, Class<?> dataClass);
+}

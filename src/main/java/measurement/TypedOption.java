@@ -1,0 +1,9 @@
+package measurement;
+
+public final class TypedOption {
+    public final int kind;
+
+    public TypedOption(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+package ordering;
+
+public class IndexedEntry {
+    public int index;
+}

@@ -1,0 +1,10 @@
+/*
+ * Receives the picture source chosen in the source dialog.
+ */
+package picker;
+
+import crop.ImageSource;
+
+public interface SourceCallback {
+    void invoke(ImageSource source);
+}

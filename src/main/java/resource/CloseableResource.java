@@ -1,0 +1,5 @@
+package resource;
+
+public interface CloseableResource {
+    void close() throws Exception;
+}

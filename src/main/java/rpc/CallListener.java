@@ -1,0 +1,7 @@
+package rpc;
+
+/** Listener of a call. */
+public interface CallListener {
+    /** The call can take more messages. */
+    void onReady();
+}

@@ -1,0 +1,5 @@
+package services;
+
+/** The Play services availability checker. */
+public class PlayServicesAvailability extends PlayServicesUtil {
+}

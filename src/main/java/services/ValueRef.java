@@ -1,0 +1,6 @@
+package services;
+
+/** Holds one value. */
+public final class ValueRef {
+    public Object value;
+}

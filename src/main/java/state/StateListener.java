@@ -1,0 +1,6 @@
+package state;
+
+/** Told when a state changes. */
+public interface StateListener {
+    void onStateChanged();
+}

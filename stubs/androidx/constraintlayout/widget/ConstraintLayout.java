@@ -1,0 +1,12 @@
+// Stand-in (stubs/) for ConstraintLayout: a FrameLayout that stacks its children.
+package androidx.constraintlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ConstraintLayout extends FrameLayout {
+    public ConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in (stubs/) for the ViewPager: a FrameLayout that keeps the selected page index.
+package androidx.viewpager.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ViewPager extends FrameLayout {
+    private int currentItem;
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setCurrentItem(int item) {
+        currentItem = item;
+    }
+}

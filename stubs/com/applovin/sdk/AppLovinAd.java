@@ -1,0 +1,5 @@
+// Stand-in (stubs/) for a loaded AppLovin ad (blank).
+package com.applovin.sdk;
+
+public class AppLovinAd {
+}

@@ -1,0 +1,13 @@
+// Stand-in (stubs/) for the Mobile Ads FullScreenContentCallback: full-screen ad events, no-ops unless overridden.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in (stubs/) for Firestore's component registrar: a(container) builds the per-app Firestore registry.
+package com.google.firebase.firestore;
+
+import android.content.Context;
+
+import appcheck.CheckTokenProvider;
+
+import com.google.android.gms.ads.internal.e_2;
+
+import consent.UserAgent;
+
+import db.AuthTokenProvider;
+
+import platform.AppInstance;
+
+import storage.FirestoreRegistry;
+
+public class FirestoreRegistrar {
+    // The token providers and the user agent are reached on demand, as they may be registered later.
+    public static Object a(e_2 c) {
+        return new FirestoreRegistry((Context) c.a(Context.class), c.a(AppInstance.class),
+                c.d(AuthTokenProvider.class), c.d(CheckTokenProvider.class), c.d(UserAgent.class));
+    }
+}

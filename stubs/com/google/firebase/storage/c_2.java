@@ -1,0 +1,28 @@
+// Stand-in (stubs/) for FirebaseStorage: the app and its auth and App Check providers (none here), over the StorageBucket.
+package com.google.firebase.storage;
+
+import platform.AppInstance;
+
+import providers.LazyProvider;
+
+public final class c_2 {
+    private static c_2 instance;
+    public final AppInstance a;
+    public LazyProvider b;
+    public LazyProvider c;
+
+    private c_2(AppInstance app) {
+        a = app;
+    }
+
+    public static synchronized c_2 getInstance() {
+        if (instance == null) {
+            instance = new c_2(AppInstance.getInstance());
+        }
+        return instance;
+    }
+
+    public g_2 getReference() {
+        return new g_2(this, "");
+    }
+}

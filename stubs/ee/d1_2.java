@@ -1,0 +1,5 @@
+// Stand-in (stubs/) for a shrunk ad SDK dependency.
+package ee;
+
+public class d1_2 {
+}

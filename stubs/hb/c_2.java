@@ -1,0 +1,7 @@
+// Stand-in (stubs/) for Lottie's mutable pair.
+package hb;
+
+public class c_2 {
+    public Object a;
+    public Object b;
+}

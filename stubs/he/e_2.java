@@ -1,0 +1,5 @@
+// Stand-in (stubs/) for a shrunk ad SDK dependency.
+package he;
+
+public class e_2 {
+}

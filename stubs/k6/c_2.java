@@ -1,0 +1,6 @@
+// Stand-in (stubs/) for a shrunk transport encoding.
+package k6;
+
+public final class c_2 {
+    public String a;
+}

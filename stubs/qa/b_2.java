@@ -1,0 +1,5 @@
+// Stand-in (stubs/) for a shrunk ads context object.
+package qa;
+
+public class b_2 {
+}
