@@ -16,6 +16,10 @@ public final class Value extends f0_2 {
         x(Value.class, DEFAULT_INSTANCE);
     }
 
+    public static Value getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
     public static Value of(int kind, Object value) {
         Value v = new Value();
         v.kind = kind;
