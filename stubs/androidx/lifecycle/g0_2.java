@@ -9,6 +9,7 @@ public class g0_2 implements t_2, Application.ActivityLifecycleCallbacks {
     public static final g0_2 i = new g0_2();
     public final LifecycleRegistry f = new LifecycleRegistry(this);
     private int started;
+    private Application app;
 
     @Override
     public LifecycleRegistry getLifecycle() {
@@ -18,6 +19,11 @@ public class g0_2 implements t_2, Application.ActivityLifecycleCallbacks {
     // Dispatched after the activities' own onActivityStarted callbacks have run.
     @Override
     public void onActivityPostStarted(Activity activity) {
+        // One application is one process: a new one (a new run) counts afresh.
+        if (app != activity.getApplication()) {
+            app = activity.getApplication();
+            started = 0;
+        }
         if (++started == 1) {
             f.b(m_2.ON_START);
         }
