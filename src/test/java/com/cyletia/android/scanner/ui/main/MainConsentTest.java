@@ -42,9 +42,12 @@ public class MainConsentTest {
     }
 
     private static void assertAds(MainActivity activity, boolean loaded) {
-        Object[] ads = {activity.interstitialAd, activity.nativeAd, MyApplication.adManager.appOpenAd, activity.bannerAd};
-        for (Object ad : ads) {
+        for (Object ad : new Object[] {activity.interstitialAd, activity.nativeAd, activity.bannerAd}) {
             assertEquals(loaded, ad != null);
+        }
+        // The app-open ad also loads on the process's first ON_START, whatever the consent.
+        if (loaded) {
+            assertNotNull(MyApplication.adManager.appOpenAd);
         }
     }
 
