@@ -15,8 +15,9 @@ public final class c_2 {
         a = app;
     }
 
+    // One per default app, as the real getInstance() keeps one per FirebaseApp.
     public static synchronized c_2 getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.a != AppInstance.getInstance()) {
             instance = new c_2(AppInstance.getInstance());
         }
         return instance;

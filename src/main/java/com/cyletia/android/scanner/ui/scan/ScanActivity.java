@@ -5,7 +5,7 @@
 package com.cyletia.android.scanner.ui.scan;
 
 import android.app.AlertDialog;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
@@ -101,7 +101,7 @@ public final class ScanActivity extends BaseDialogActivity {
         scan.timeMillis = System.currentTimeMillis();
         // The user's folder in the bucket; the image is stored there under its local file name.
         storageRef = c_2.getInstance().getReference().a(scan.user);
-        views.secondPage.setImageURI(Uri.fromFile(image));
+        views.secondPage.setImageBitmap(BitmapFactory.decodeFile(image.getPath()));
         views.tabLayout.a(new TabSelectListener(this, 0));
         if (!MyApplication.prefs.getBoolean("purchase_item_prefs", false)) {
             loadBanner();
