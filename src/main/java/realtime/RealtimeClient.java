@@ -41,7 +41,8 @@ public class RealtimeClient {
     }
 
     /** Begins again once the backoff window has ended. */
-    public void retryConnection() {
+    public synchronized void retryConnection() {
+        connectionRunning = false;
         long wait = metadata.getBackoffState().backoffEndTime.getTime() - clock.millis();
         executor.schedule(new ActionRunnable(this, 4), Math.max(0L, wait), TimeUnit.MILLISECONDS);
     }
