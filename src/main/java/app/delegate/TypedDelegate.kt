@@ -709,7 +709,7 @@ class TypedDelegate :
         }
 
         else -> {
-            val helper = (target as ComponentModule).component as CoreComponent
+            val helper = (target as ComponentModule).component as CoreComponent?
             ProvidedChecks.checkNotNull(helper)
             helper
         }

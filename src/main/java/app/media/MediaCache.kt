@@ -324,7 +324,7 @@ class MediaCache : eb.e_2, com.google.ads.mediation.applovin.e_2, zzgzl,
         } else {
             Intent(action, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         }
-        baseIntent.setType("image/*")
+        baseIntent.setDataAndType(baseIntent.data, "image/*")
         // API 33 and later require the ResolveInfoFlags overload; older versions use the int-flag
         // overload.
         val list: List<ResolveInfo> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
