@@ -15,32 +15,32 @@ import platform.AppInstance;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModelComponentFactoryTest {
-  static e_2 container(AppInstance app) {
-    return new e_2().add(zzqn.class, new zzqn(app)).add(zzqo.zza.class, new zzqo.zza())
-        .add(AutoMlModelManager.class, ModelComponentFactory.AUTO_ML_MANAGER)
-        .add(MlContextComponent.class, ModelComponentFactory.ML_CONTEXT_COMPONENT)
-        .add(RemoteModelSource.class, new ModelComponentFactory(7));
-  }
+    static e_2 container(AppInstance app) {
+        return new e_2().add(zzqn.class, new zzqn(app)).add(zzqo.zza.class, new zzqo.zza())
+                .add(AutoMlModelManager.class, ModelComponentFactory.AUTO_ML_MANAGER)
+                .add(MlContextComponent.class, ModelComponentFactory.ML_CONTEXT_COMPONENT)
+                .add(RemoteModelSource.class, new ModelComponentFactory(7));
+    }
 
-  @Test // kinds 0, 1, other; kind 0 only for the live "[DEFAULT]" app
-  public void createsEachKindThroughTheContainer() throws Exception {
-    AppInstance app = AppInstance.getInstance();
-    e_2 c = container(app);
-    Object manager = ((RemoteModelSource) c.a(RemoteModelSource.class)).modelManager.get();
-    assertTrue(manager instanceof AutoMlModelManager);
-    assertSame(manager, c.a(AutoMlModelManager.class));
-    assertSame(c.a(zzqn.class), ((MlContextComponent) c.a(MlContextComponent.class)).mlContext);
-    Context ctx = RuntimeEnvironment.getApplication();
-    AppInstance.initialize(ctx);
-    assertThrows(IllegalStateException.class, () -> container(app).a(AutoMlModelManager.class));
-    Constructor<AppInstance> make = AppInstance.class.getDeclaredConstructor(Context.class, String.class);
-    Field live = AppInstance.class.getDeclaredField("instance");
-    make.setAccessible(true);
-    live.setAccessible(true);
-    AppInstance other = make.newInstance(ctx, "other");
-    live.set(null, other);
-    assertEquals("FirebaseAutoMLModelManager doesn't support Nondefault FirebaseApp",
-        assertThrows(IllegalArgumentException.class, () -> container(other).a(AutoMlModelManager.class)).getMessage());
-    AppInstance.initialize(ctx);
-  }
+    @Test // kinds 0, 1, other; kind 0 only for the live "[DEFAULT]" app
+    public void createsEachKindThroughTheContainer() throws Exception {
+        AppInstance app = AppInstance.getInstance();
+        e_2 c = container(app);
+        Object manager = ((RemoteModelSource) c.a(RemoteModelSource.class)).modelManager.get();
+        assertTrue(manager instanceof AutoMlModelManager);
+        assertSame(manager, c.a(AutoMlModelManager.class));
+        assertSame(c.a(zzqn.class), ((MlContextComponent) c.a(MlContextComponent.class)).mlContext);
+        Context ctx = RuntimeEnvironment.getApplication();
+        AppInstance.initialize(ctx);
+        assertThrows(IllegalStateException.class, () -> container(app).a(AutoMlModelManager.class));
+        Constructor<AppInstance> make = AppInstance.class.getDeclaredConstructor(Context.class, String.class);
+        Field live = AppInstance.class.getDeclaredField("instance");
+        make.setAccessible(true);
+        live.setAccessible(true);
+        AppInstance other = make.newInstance(ctx, "other");
+        live.set(null, other);
+        assertEquals("FirebaseAutoMLModelManager doesn't support Nondefault FirebaseApp",
+                assertThrows(IllegalArgumentException.class, () -> container(other).a(AutoMlModelManager.class)).getMessage());
+        AppInstance.initialize(ctx);
+    }
 }

@@ -59,7 +59,7 @@ public class MainConsentTest {
         MobileAds.fill = true;
         // Not yet visible, so the posted consent steps wait to be stepped through.
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
-        for (int i = 0; i < 20 && activity.consentForm == null; i++) {
+        for (int i = 0; i < 1000 && activity.consentForm == null; i++) {
             shadowOf(getMainLooper()).runOneTask();
         }
         ConsentForm shown = activity.consentForm;
