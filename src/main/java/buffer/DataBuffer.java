@@ -14,13 +14,4 @@ public final class DataBuffer {
         System.arraycopy(source, offset, data, (int) size, count);
         size += count;
     }
-
-    /** Takes up to count bytes from the front of the buffer. */
-    public int read(byte[] target, int offset, int count) {
-        int taken = (int) Math.min(count, size);
-        System.arraycopy(data, 0, target, offset, taken);
-        System.arraycopy(data, taken, data, 0, (int) size - taken);
-        size -= taken;
-        return taken;
-    }
 }
