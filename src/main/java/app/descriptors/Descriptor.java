@@ -11,6 +11,4 @@ public interface Descriptor {
     int getElementCount();
 
     String getElementName(int index);
-
-    Descriptor getElementDescriptor(int index);
 }

@@ -43,7 +43,6 @@ public final class GeneratedDescriptor implements Descriptor {
         return elementNames[index];
     }
 
-    @Override
     public Descriptor getElementDescriptor(int index) {
         return ((app.serialization.Serializer[]) childSerializers.getValue())[index].getDescriptor();
     }

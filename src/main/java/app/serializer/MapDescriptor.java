@@ -33,9 +33,4 @@ public final class MapDescriptor implements Descriptor {
     public String getElementName(int index) {
         return String.valueOf(index);
     }
-
-    @Override
-    public Descriptor getElementDescriptor(int index) {
-        return index % 2 == 0 ? keyDescriptor : valueDescriptor;
-    }
 }

@@ -33,9 +33,4 @@ public final class PrimitiveDescriptor implements Descriptor {
     public String getElementName(int index) {
         throw new IllegalStateException("Primitive descriptor does not have elements");
     }
-
-    @Override
-    public Descriptor getElementDescriptor(int index) {
-        throw new IllegalStateException("Primitive descriptor does not have elements");
-    }
 }
