@@ -9,6 +9,4 @@ public abstract class BasePath {
     protected BasePath(List<String> segments) {
         this.segments = segments;
     }
-
-    public abstract BasePath withSegments(List<String> segments);
 }

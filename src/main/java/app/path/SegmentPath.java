@@ -19,7 +19,6 @@ public final class SegmentPath extends BasePath {
         return new SegmentPath(segments);
     }
 
-    @Override
     public BasePath withSegments(List<String> segments) {
         return new SegmentPath(new ArrayList<>(segments));
     }
