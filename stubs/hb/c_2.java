@@ -2,6 +2,4 @@
 package hb;
 
 public class c_2 {
-    public Object a;
-    public Object b;
 }

@@ -2,5 +2,4 @@
 package k6;
 
 public final class c_2 {
-    public String a;
 }
