@@ -1,12 +1,15 @@
 /*
  * MainActivity's callbacks in one class, the kind fixed at construction: 0 keeps the loaded native
  * ad, 1 loads the consent form once consent info is updated, 2 keeps the loaded form and shows it
- * when consent is required, 3 shows the session user in the drawer header, 4 and 5 sign in to
- * Firebase with the account of a sign-in result, 6 and 7 open a picked image in ScanActivity.
+ * when consent is required, 3 shows the session user in the drawer header (its email, and its photo
+ * loaded from the photo URL), 4 and 5 sign in to Firebase with the account of a sign-in result, 6
+ * and 7 open a picked image in ScanActivity.
  */
 package ads;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import app.instanceid.CompletionHandler;
@@ -27,13 +30,22 @@ import activityresult.ResultValue;
 
 import consent.ConsentCallbacks;
 
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import session.UserObserver;
 
 import user.UserProfile;
 
 public final class MainActivityCallback implements NativeAd.OnNativeAdLoadedListener,
         ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener,
-        UserObserver, ResultCallback {
+        UserObserver, ResultCallback, Callback {
     private final MainActivity activity;
     private final int kind;
 
@@ -73,7 +85,30 @@ public final class MainActivityCallback implements NativeAd.OnNativeAdLoadedList
     @Override
     public void onChanged(UserProfile user) {
         activity.emailText.setText(user == null ? "" : user.email);
-        activity.profileImage.setImageURI(user == null || user.photoUrl == null ? null : Uri.parse(user.photoUrl));
+        HttpUrl photoUrl = user == null || user.photoUrl == null ? null : HttpUrl.parse(user.photoUrl);
+        activity.profileImage.setImageDrawable(null);
+        activity.profileImage.setTag(photoUrl);
+        // The photo is fetched off the main thread; onResponse shows it.
+        if (photoUrl != null) {
+            new OkHttpClient().newCall(new Request.Builder().url(photoUrl).build()).enqueue(this);
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        // Without its photo the header stays empty.
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        byte[] bytes = response.body().bytes();
+        Bitmap photo = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        // Shown only while the header still asks for this photo.
+        activity.runOnUiThread(() -> {
+            if (call.request().url().equals(activity.profileImage.getTag())) {
+                activity.profileImage.setImageBitmap(photo);
+            }
+        });
     }
 
     @Override

@@ -1,35 +1,43 @@
 package app.store;
 
+import app.delegate.TypedDelegate;
+
+import com.google.android.gms.common.api.internal.w1_2;
+
 import firestore.DocumentReference;
-import firestore.TimestampFieldValue;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.Map;
 
-/** The writes of one transaction, committed together to each document's store. */
+import model.FieldPath;
+import model.ObjectValue;
+import mutation.FieldTransform;
+import parse.ParseScope;
+import proto.MapValue;
+
+/** The writes of one transaction, each parsed as a set, committed together to each document's store. */
 public final class Transaction {
     private final ArrayList<DocumentReference> documents = new ArrayList<>();
-    private final ArrayList<Map<String, Object>> values = new ArrayList<>();
+    private final ArrayList<ObjectValue> values = new ArrayList<>();
+    private final ArrayList<ArrayList<Object>> transforms = new ArrayList<>();
 
     public synchronized void set(DocumentReference document, Map<String, Object> data) {
+        w1_2 accumulator = new w1_2(1);
+        ParseScope scope = new ParseScope(accumulator, new FieldPath(Collections.emptyList()), false);
+        values.add(new TypedDelegate(document.firestore.databaseId, 0).wrapData(data, scope));
         documents.add(document);
-        values.add(new HashMap<>(data));
+        transforms.add(accumulator.d);
     }
 
     public synchronized void commit() {
         for (int index = 0; index < documents.size(); index++) {
             DocumentReference document = documents.get(index);
-            Map<String, Object> fields = new HashMap<>();
             ArrayList<String> serverTimes = new ArrayList<>();
-            for (Map.Entry<String, Object> field : values.get(index).entrySet()) {
-                if (field.getValue() instanceof TimestampFieldValue) {
-                    serverTimes.add(field.getKey());
-                } else {
-                    fields.put(field.getKey(), field.getValue());
-                }
+            for (Object transform : transforms.get(index)) {
+                serverTimes.add(((FieldTransform) transform).fieldPath.toString());
             }
-            document.firestore.store.set(document.path, fields, serverTimes);
+            document.firestore.store.set(document.path, ((MapValue) values.get(index).value.value).fields, serverTimes);
         }
     }
 }

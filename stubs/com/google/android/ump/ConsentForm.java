@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for the UMP ConsentForm: showing it stands for the user giving consent, then it is dismissed.
+// Stand-in (stubs/) for the UMP ConsentForm: showing it stands for the user answering, with the status a run sets (consent by default), then it is dismissed.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class ConsentForm {
+    public static int answer = ConsentInformation.ConsentStatus.OBTAINED;
     private final ConsentInformation information;
 
     ConsentForm(ConsentInformation information) {
@@ -14,7 +15,7 @@ public final class ConsentForm {
 
     public void show(Activity activity, OnConsentFormDismissedListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            information.status = ConsentInformation.ConsentStatus.OBTAINED;
+            information.status = answer;
             listener.onConsentFormDismissed(null);
         });
     }

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for the Cloud Storage server: the bucket's objects by path, held in memory; a run puts objects in.
+// Stand-in (stubs/) for the Cloud Storage server: the bucket's objects by path, held in memory; the app stores each saved scan's image here.
 package com.google.firebase.storage;
 
 import java.util.Map;

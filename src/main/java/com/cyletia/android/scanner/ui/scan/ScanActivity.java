@@ -1,11 +1,13 @@
 /*
- * Shows one scan: the picked image, kept as a local IMG_<millis>.jpg, and the text read from it,
- * on two pages switched by tabs, with a banner below and a delete action in the menu.
+ * Shows one scan: the picked image, kept as a local IMG_<millis>.jpg and stored in the user's
+ * folder of the bucket once the scan is saved, and the text read from it, on two pages switched by
+ * tabs, with a banner below and a delete action in the menu.
  */
 package com.cyletia.android.scanner.ui.scan;
 
 import android.app.AlertDialog;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
@@ -74,6 +76,11 @@ public final class ScanActivity extends BaseDialogActivity {
     public final void finishRecognition() {
         hideLoading();
         views.textView.setText(scan.scannedText);
+        // A saved scan's image goes to the user's folder under its local file name, where the delete finds it.
+        if (scan.documentId != null) {
+            File image = new File(scan.imagePath);
+            storageRef.a(image.getName()).putFile(Uri.fromFile(image));
+        }
     }
 
     @Override

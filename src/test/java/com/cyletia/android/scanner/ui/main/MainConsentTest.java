@@ -31,6 +31,17 @@ public class MainConsentTest {
         info.status = ConsentInformation.ConsentStatus.NOT_REQUIRED;
         info.formAvailable = false;
         MobileAds.fill = false;
+        ConsentForm.answer = ConsentInformation.ConsentStatus.OBTAINED;
+    }
+
+    /** Not yet visible, so the posted consent steps wait to be stepped through: steps until a form other than shown is kept. */
+    private static ConsentForm stepToForm(MainActivity activity, ConsentForm shown) {
+        for (int i = 0; i < 1000 && (activity.consentForm == null || activity.consentForm == shown); i++) {
+            shadowOf(getMainLooper()).runOneTask();
+        }
+        assertNotNull(activity.consentForm);
+        assertNotSame(shown, activity.consentForm);
+        return activity.consentForm;
     }
 
     private static MainActivity start() {
@@ -57,13 +68,8 @@ public class MainConsentTest {
         info.status = ConsentInformation.ConsentStatus.REQUIRED;
         info.formAvailable = true;
         MobileAds.fill = true;
-        // Not yet visible, so the posted consent steps wait to be stepped through.
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
-        for (int i = 0; i < 1000 && activity.consentForm == null; i++) {
-            shadowOf(getMainLooper()).runOneTask();
-        }
-        ConsentForm shown = activity.consentForm;
-        assertNotNull(shown);
+        ConsentForm shown = stepToForm(activity, null);
         assertAds(activity, false);
         idle();
         assertEquals(ConsentInformation.ConsentStatus.OBTAINED, info.getConsentStatus());
@@ -71,7 +77,7 @@ public class MainConsentTest {
         assertAds(activity, true);
     }
 
-    /** Unknown status: the form loads but is not shown and no ad loads; a purchase keeps ads off after consent too. */
+    /** Unknown status: the form loads but is not shown and no ad loads; a purchase keeps ads off after consent too; a declined form loads no ad and loads the form again. */
     @Test
     public void consentPathWithoutConsentOrWithPurchaseLoadsNoAds() {
         MobileAds.fill = true;
@@ -89,6 +95,14 @@ public class MainConsentTest {
         idle();
         assertEquals(ConsentInformation.ConsentStatus.OBTAINED, info.getConsentStatus());
         assertAds(purchased, false);
+
+        MyApplication.prefs.edit().putBoolean("purchase_item_prefs", false).apply();
+        info.status = ConsentInformation.ConsentStatus.REQUIRED;
+        ConsentForm.answer = ConsentInformation.ConsentStatus.REQUIRED;
+        MainActivity declined = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        stepToForm(declined, stepToForm(declined, null));
+        assertEquals(ConsentInformation.ConsentStatus.REQUIRED, info.getConsentStatus());
+        assertAds(declined, false);
     }
 
     /** Any other status loads every ad at once, unless purchase_item_prefs is true. */

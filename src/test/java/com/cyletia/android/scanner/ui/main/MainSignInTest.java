@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.TextView;
@@ -25,11 +26,19 @@ import com.cyletia.android.scanner.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentStore;
 
+import com.sun.net.httpserver.HttpServer;
+
 import dialog.AppAlertDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
-import java.util.Date;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +48,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import proto.Value;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainSignInTest {
@@ -125,9 +136,23 @@ public class MainSignInTest {
         assertEquals("", pref("pref_email"));
     }
 
-    /** The sign-in screen's account signs in, saves the user and writes User/<email>; a failed result changes nothing. */
+    /** A small PNG, 3 by 2, served as the account's photo by an HTTP server on this machine. */
+    private static HttpServer photoServer() throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", png);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/ann.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    /** The sign-in screen's account signs in, saves the user, shows its photo and writes User/<email> as parsed values; a failed result changes nothing. */
     @Test
-    public void signInResultSavesUserAndWritesDocument() throws InterruptedException {
+    public void signInResultSavesUserAndWritesDocument() throws Exception {
         MainActivity activity = start();
         shadowOf(activity).receiveResult(signIn(activity).intent, Activity.RESULT_CANCELED, new Intent());
         idle();
@@ -135,29 +160,44 @@ public class MainSignInTest {
         assertNull(MyApplication.userSession.getCurrentUser());
         assertEquals("", pref("pref_email"));
 
+        HttpServer server = photoServer();
+        String photo = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/ann.png";
         Intent account = new Intent().putExtra("id", "u1").putExtra("displayName", "Ann")
-                .putExtra("email", "ann@example.com").putExtra("photoUrl", "https://example.com/ann.png");
+                .putExtra("email", "ann@example.com").putExtra("photoUrl", photo);
         shadowOf(activity).receiveResult(signIn(activity).intent, Activity.RESULT_OK, account);
         idle();
         assertEquals("Ann", pref("pref_user_name"));
         assertEquals("ann@example.com", pref("pref_email"));
         assertEquals("u1", pref("pref_uid"));
-        assertEquals("https://example.com/ann.png", pref("pref_photo_url"));
+        assertEquals(photo, pref("pref_photo_url"));
         assertEquals("u1", MyApplication.userUid);
         assertEquals("ann@example.com", MyApplication.userSession.getCurrentUser().email);
         assertEquals("ann@example.com", activity.emailText.getText().toString());
 
-        Map<String, Object> doc = null;
+        for (int i = 0; i < 100 && activity.profileImage.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        server.stop(0);
+        assertEquals(3, ((BitmapDrawable) activity.profileImage.getDrawable()).getBitmap().getWidth());
+        auth.d();
+        idle();
+        assertNull(activity.profileImage.getDrawable());
+
+        Map<String, Value> doc = null;
         for (int i = 0; i < 100 && doc == null; i++) {
             Thread.sleep(50);
             doc = DocumentStore.SERVER.get("User/ann@example.com");
         }
-        assertEquals("Ann", doc.get("user_name"));
-        assertEquals("ann@example.com", doc.get("email"));
-        assertEquals("u1", doc.get("uid"));
-        assertEquals("https://example.com/ann.png", doc.get("photo_url"));
-        assertTrue(doc.get("created_at") instanceof Date);
-        assertTrue(doc.get("updated_at") instanceof Date);
+        String[][] strings = {{"user_name", "Ann"}, {"email", "ann@example.com"}, {"uid", "u1"}, {"photo_url", photo}};
+        for (String[] field : strings) {
+            assertEquals(Value.STRING, doc.get(field[0]).kind);
+            assertEquals(field[1], doc.get(field[0]).value);
+        }
+        assertEquals(Value.TIMESTAMP, doc.get("created_at").kind);
+        assertTrue(Math.abs(System.currentTimeMillis() - (long) doc.get("created_at").value) < 60000);
+        assertEquals(doc.get("created_at").value, doc.get("updated_at").value);
+        assertEquals(6, doc.size());
     }
 
     /** At start the auth state is applied: signed out empties the profile keys, signed in saves the user. */

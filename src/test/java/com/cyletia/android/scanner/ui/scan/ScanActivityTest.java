@@ -165,14 +165,14 @@ public class ScanActivityTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    /** A blank image (media launcher 7) and a file that is no image: the toast, no row; a cancelled pick opens nothing. */
+    /** A blank image (media launcher 7) and a file that is no image: the toast, no row, nothing in the bucket; a cancelled pick opens nothing. */
     @Test
     public void nothingRecognisedSavesNothing() throws Exception {
         String toast = RuntimeEnvironment.getApplication().getString(R.string.toast_not_recognize_text);
         ScanActivity blank = scan("", true);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertEquals("", blank.views.textView.getText().toString());
-        scan(null, false);
+        ScanActivity notImage = scan(null, false);
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertTrue(rows("table_scan").isEmpty());
@@ -180,6 +180,9 @@ public class ScanActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openImagePicker();
         assertNull(pick(main, Activity.RESULT_CANCELED, null));
+        Thread.sleep(200);
+        assertFalse(StorageBucket.objects.containsKey(key(blank)));
+        assertFalse(StorageBucket.objects.containsKey(key(notImage)));
     }
 
     /** Job 2: the tabs switch between the text page and the image page, which shows the picked image. */
@@ -208,23 +211,33 @@ public class ScanActivityTest {
         return activity;
     }
 
-    /** Job 3: confirmed delete removes the stored image, the row and its favorite copy; a missing image still removes the row, without the toast. */
+    /** The scan's object in the user's folder of the bucket: uid1/IMG_<millis>.jpg, the local file's name. */
+    private static String key(ScanActivity activity) {
+        return "uid1/" + new File(activity.scan.imagePath).getName();
+    }
+
+    /** Job 3: the saved scan's image is uploaded; confirmed delete removes it, the row and its favorite copy; a missing image still removes the row, without the toast. */
     @Test
     public void deleteRemovesImageAndScan() throws Exception {
         ScanActivity activity = scan("Delete me", false);
-        String key = "uid1/" + new File(activity.scan.imagePath).getName();
-        StorageBucket.objects.put(key, new byte[]{1});
+        String key = key(activity);
+        assertTrue(key.matches("uid1/IMG_\\d+\\.jpg"));
+        await(() -> StorageBucket.objects.containsKey(key));
+        assertArrayEquals(Files.readAllBytes(new File(activity.scan.imagePath).toPath()), StorageBucket.objects.get(key));
         ContentValues favorite = new ContentValues();
         favorite.put("document_id", activity.scan.documentId);
         activity.favoriteDb.getWritableDatabase().insert("table_favorite", null, favorite);
         MyApplication.favoriteList.implementScanListChanged(rows("table_favorite"));
         confirmDelete(activity);
-        assertTrue(StorageBucket.objects.isEmpty());
+        assertFalse(StorageBucket.objects.containsKey(key));
         assertTrue(rows("table_favorite").isEmpty());
         assertTrue(MyApplication.favoriteList.items.isEmpty());
         assertEquals(activity.getString(R.string.toast_removed), ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        confirmDelete(scan("Not stored", false));
+        ScanActivity missing = scan("Not stored", false);
+        await(() -> StorageBucket.objects.containsKey(key(missing)));
+        StorageBucket.objects.remove(key(missing));
+        confirmDelete(missing);
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
