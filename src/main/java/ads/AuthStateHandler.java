@@ -13,8 +13,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.cyletia.android.scanner.MyApplication;
 import com.cyletia.android.scanner.ui.main.MainActivity;
 
-import java.util.Objects;
-
 import user.UserProfile;
 
 public final class AuthStateHandler {
@@ -37,9 +35,8 @@ public final class AuthStateHandler {
                 info.photoUri = Uri.parse(photoUrlString);
             }
             Uri photoUri = info.photoUri;
-            // If the photo URL was empty and no Uri was cached, photoUri is null and
-            // requireNonNull throws NullPointerException before either target is updated.
-            UserProfile userInfo = new UserProfile(uid, name, email, Objects.requireNonNull(photoUri).toString());
+            // An account with no photo keeps a null photo URL.
+            UserProfile userInfo = new UserProfile(uid, name, email, photoUri == null ? null : photoUri.toString());
             MainActivity.saveUserPrefs(userInfo);
             MyApplication.userSession.update(userInfo);
         }

@@ -734,8 +734,10 @@ class TypedDelegate :
         }
         ViewInsets.tags
         view.offsetLeftAndRight(offset)
-        // The view stays attached but is pushed off by its full width and made transparent.
+        // The view stays attached but is pushed off by its full width and made transparent; the
+        // behavior's listener is told so its owner can dismiss it.
         view.alpha = 0.0f
+        swipeDismissBehavior.listener?.onDismiss(view)
         return true
     }
 

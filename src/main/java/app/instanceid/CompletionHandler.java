@@ -43,7 +43,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -94,15 +93,13 @@ public final class CompletionHandler implements OnCompleteListener {
                     String email = user.email;
                     final String uid = user.uid;
                     String photoUrl = user.photoUrl;
-                    // The Uri is parsed from photoUrl on first need and kept on the profile; with
-                    // an empty photoUrl and no kept Uri, requireNonNull below throws
-                    // NullPointerException.
+                    // The Uri is parsed from photoUrl on first need and kept on the profile; an
+                    // account with no photo keeps a null photo URL.
                     if (!TextUtils.isEmpty(photoUrl) && user.photoUri == null) {
                         user.photoUri = Uri.parse(photoUrl);
                     }
                     Uri photoUri = user.photoUri;
-                    Objects.requireNonNull(photoUri);
-                    String photoUrlString = photoUri.toString();
+                    String photoUrlString = photoUri == null ? null : photoUri.toString();
 
                     final UserProfile independentModel = new UserProfile(uid, userName,
                             email, photoUrlString);

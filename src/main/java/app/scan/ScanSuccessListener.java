@@ -58,6 +58,9 @@ public final class ScanSuccessListener implements OnSuccessListener {
                         database.db.insert("table_scan", null, values);
                     } catch (SQLiteException e) {
                         e.printStackTrace();
+                        // Not saved: the user is told, and no image is stored for the scan.
+                        record.documentId = null;
+                        activity.showToast(e.getMessage());
                     } finally {
                         SQLiteDatabase openDb = database.db;
                         if (openDb != null && openDb.isOpen()) {

@@ -1,5 +1,7 @@
 package app.view;
 
+import android.content.Context;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import compat.ViewHost;
@@ -7,7 +9,7 @@ import compat.ViewHost;
 public abstract class BaseConstraintView extends ConstraintLayout implements ViewHost {
     public static final int DEFAULT_STATE = 0;
 
-    protected BaseConstraintView() {
-        super(null, null);
+    protected BaseConstraintView(Context context) {
+        super(context, null);
     }
 }

@@ -243,11 +243,14 @@ public class TypedDelegateTest {
         var b = new SwipeDismissBehavior<View>();
         var d = new TypedDelegate(b, 0);
         var v = new View(ctx);
+        var dismissed = new ArrayList<View>();
+        b.listener = dismissed::add;
         v.layout(0, 0, 300, 10);
         b.d = 0;
         assertTrue(d.dismissView(v));
         assertEquals(300, v.getLeft());
         assertEquals(0f, v.getAlpha(), 0f);
+        assertEquals(asList(v), dismissed);
         b.d = 1;
         d.dismissView(v);
         assertEquals(0, v.getLeft());

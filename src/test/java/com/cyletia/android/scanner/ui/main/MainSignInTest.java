@@ -200,6 +200,24 @@ public class MainSignInTest {
         assertEquals(6, doc.size());
     }
 
+    /** An account with no photo signs in all the same: the user is saved and User/<email> holds a null photo_url. */
+    @Test
+    public void signInWithoutPhotoSavesUser() throws Exception {
+        MainActivity activity = start();
+        Intent account = new Intent().putExtra("id", "u4").putExtra("displayName", "Dee").putExtra("email", "dee@example.com");
+        shadowOf(activity).receiveResult(signIn(activity).intent, Activity.RESULT_OK, account);
+        idle();
+        assertEquals("dee@example.com", pref("pref_email"));
+        assertNull(pref("pref_photo_url"));
+        assertEquals("dee@example.com", MyApplication.userSession.getCurrentUser().email);
+        Map<String, Value> doc = null;
+        for (int i = 0; i < 100 && doc == null; i++) {
+            Thread.sleep(50);
+            doc = DocumentStore.SERVER.get("User/dee@example.com");
+        }
+        assertEquals(Value.NULL, doc.get("photo_url").kind);
+    }
+
     /** At start the auth state is applied: signed out empties the profile keys, signed in saves the user. */
     @Test
     public void authStateAtStartSavesOrClearsUser() {
@@ -223,6 +241,12 @@ public class MainSignInTest {
         assertEquals("https://example.com/bo.png", pref("pref_photo_url"));
         assertEquals("u2", MyApplication.userUid);
         assertEquals("bo@example.com", activity.emailText.getText().toString());
+
+        auth.f = new AuthUserRecord(new AuthUserInfo("u5", "Eve", "eve@example.com", null));
+        start();
+        assertEquals("eve@example.com", pref("pref_email"));
+        assertNull(pref("pref_photo_url"));
+        assertEquals("eve@example.com", MyApplication.userSession.getCurrentUser().email);
     }
 
     /** Add button signed in: request 9000 opens the picker only when all is granted; a held permission opens it at once. */
