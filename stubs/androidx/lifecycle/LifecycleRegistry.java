@@ -1,34 +1,36 @@
-// Stand-in (stubs/) for the AndroidX LifecycleRegistry: keeps the owner's last event and tells observers of each new one.
+// Stand-in (stubs/) for the AndroidX LifecycleRegistry: keeps the owner's state and tells observers of each new event.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 
-public class LifecycleRegistry {
-    private final t_2 owner;
-    private final ArrayList<r_2> observers = new ArrayList<>();
-    public m_2 state;
+public class LifecycleRegistry extends Lifecycle {
+    private final LifecycleOwner owner;
+    private final ArrayList<LifecycleEventObserver> observers = new ArrayList<>();
+    private State state = State.INITIALIZED;
 
-    public LifecycleRegistry(t_2 owner) {
+    public LifecycleRegistry(LifecycleOwner owner) {
         this.owner = owner;
     }
 
-    public void a(r_2 observer) {
-        observers.add(observer);
+    @Override
+    public void addObserver(LifecycleObserver observer) {
+        observers.add((LifecycleEventObserver) observer);
     }
 
-    public void c(r_2 observer) {
+    @Override
+    public void removeObserver(LifecycleObserver observer) {
         observers.remove(observer);
     }
 
-    /** True between ON_START and ON_STOP. */
-    public boolean d() {
-        return state == m_2.ON_START || state == m_2.ON_RESUME || state == m_2.ON_PAUSE;
+    @Override
+    public State getCurrentState() {
+        return state;
     }
 
-    public void b(m_2 event) {
-        state = event;
-        for (r_2 observer : new ArrayList<>(observers)) {
-            observer.a(owner, event);
+    public void handleLifecycleEvent(Event event) {
+        state = event.getTargetState();
+        for (LifecycleEventObserver observer : new ArrayList<>(observers)) {
+            observer.onStateChanged(owner, event);
         }
     }
 }

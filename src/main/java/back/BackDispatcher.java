@@ -1,7 +1,8 @@
 package back;
 
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.scan.BackCallbackRegistry;
 
@@ -11,10 +12,10 @@ import java.util.ArrayList;
 public final class BackDispatcher {
     private final ArrayList<BackCallbackRegistry> callbacks = new ArrayList<>();
 
-    public void a(BackCallbackRegistry callback, t_2 owner) {
+    public void a(BackCallbackRegistry callback, LifecycleOwner owner) {
         callbacks.add(callback);
-        owner.getLifecycle().a((source, event) -> {
-            if (event == m_2.ON_DESTROY) {
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
                 callbacks.remove(callback);
             }
         });

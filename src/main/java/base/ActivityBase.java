@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.e1_2;
 import androidx.fragment.app.z0_2;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import activityresult.ResultCallback;
 
@@ -23,7 +23,7 @@ import result.ResultLauncher;
  * Base of the app's activities: its lifecycle (a), its fragment manager (r()), the back dispatcher
  * that onBackPressed goes through (h()) and the activity-result launchers it registers.
  */
-public abstract class ActivityBase extends Activity implements t_2 {
+public abstract class ActivityBase extends Activity implements LifecycleOwner {
     public final LifecycleRegistry a = new LifecycleRegistry(this);
     private final BackDispatcher backDispatcher = new BackDispatcher();
     private final e1_2 fragmentManager = new e1_2();
@@ -74,36 +74,36 @@ public abstract class ActivityBase extends Activity implements t_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a.b(m_2.ON_CREATE);
+        a.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        a.b(m_2.ON_START);
+        a.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        a.b(m_2.ON_RESUME);
+        a.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     protected void onPause() {
-        a.b(m_2.ON_PAUSE);
+        a.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        a.b(m_2.ON_STOP);
+        a.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        a.b(m_2.ON_DESTROY);
+        a.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
     }
 }

@@ -4,8 +4,6 @@
  */
 package consent;
 
-import com.mbridge.msdk.thrid.okio.v_2;
-
 /** A {@code consent.LibraryVersion} consists of a library name and its corresponding version code. */
 public final class LibraryVersion {
   public final String name;
@@ -13,11 +11,10 @@ public final class LibraryVersion {
 
   public LibraryVersion(String name, String version) {
     this.name = name;
-    // A null version is rejected: v_2.g is called, then throw null raises a NullPointerException.
+    // A null version is rejected with a NullPointerException.
     // The name is not checked.
     if (version == null) {
-      v_2.g("Null version");
-      throw null;
+      throw new NullPointerException("Null version");
     } else {
       this.version = version;
     }

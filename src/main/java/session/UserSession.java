@@ -1,8 +1,8 @@
 package session;
 
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 
@@ -23,10 +23,10 @@ public final class UserSession {
         return current;
     }
 
-    public void observe(t_2 owner, UserObserver observer) {
+    public void observe(LifecycleOwner owner, UserObserver observer) {
         Entry entry = new Entry(owner, observer);
         entries.add(entry);
-        owner.getLifecycle().a(entry);
+        owner.getLifecycle().addObserver(entry);
         entry.deliver();
     }
 
@@ -38,28 +38,28 @@ public final class UserSession {
         }
     }
 
-    private final class Entry implements r_2 {
-        final t_2 owner;
+    private final class Entry implements LifecycleEventObserver {
+        final LifecycleOwner owner;
         final UserObserver observer;
         int seen = -1;
 
-        Entry(t_2 owner, UserObserver observer) {
+        Entry(LifecycleOwner owner, UserObserver observer) {
             this.owner = owner;
             this.observer = observer;
         }
 
         void deliver() {
-            if (seen != version && owner.getLifecycle().d()) {
+            if (seen != version && owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 seen = version;
                 observer.onChanged(current);
             }
         }
 
         @Override
-        public void a(t_2 source, m_2 event) {
-            if (event == m_2.ON_DESTROY) {
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
                 entries.remove(this);
-                owner.getLifecycle().c(this);
+                owner.getLifecycle().removeObserver(this);
             } else {
                 deliver();
             }

@@ -42,7 +42,6 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.navigation.NavigationView
 import com.google.protobuf.d0_2
 import com.cyletia.android.scanner.R
-import com.mbridge.msdk.thrid.okio.v_2
 
 import compat.WindowDelegate
 
@@ -350,7 +349,7 @@ class TypedDelegate :
     /**
      * Maps a POJO or Map into a plain structure, converts it with parseUserValue and wraps the
      * result only when it is a map. Arrays are rejected before any mapping; both rejection paths
-     * pass a message to v_2.r and return null.
+     * throw an IllegalArgumentException with a message.
      */
     fun wrapData(data: Any, context: ParseScope): ObjectValue? {
         if (!data.javaClass.isArray) {
@@ -362,14 +361,12 @@ class TypedDelegate :
                 return ObjectValue(userDataValue)
             }
             Assert.instance
-            v_2.r(
+            throw IllegalArgumentException(
                 "Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was of type: "
                     + data.javaClass.name
             )
-            return null
         }
-        v_2.r("Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was an array")
-        return null
+        throw IllegalArgumentException("Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was an array")
     }
 
     /**
@@ -896,22 +893,16 @@ class TypedDelegate :
             throw context.error("Arrays are not supported; use a List instead")
         }
         if (input is DocumentReference) {
-            val expected = input.firestore.databaseId
-            val actual = target as DatabaseId
+            val referenceDatabase = input.firestore.databaseId
+            val targetDatabase = target as DatabaseId
             // A document reference is accepted only for the DatabaseId held in target; a mismatch
             // names both project/database pairs in the error.
-            if (expected == actual) {
+            if (referenceDatabase == targetDatabase) {
                 return Values.referenceValue(input)
             }
-            val actualDatabase = expected.projectId
-            val actualDatabase1 = expected.databaseName
-            val expectedDatabase = actual.projectId
-            val expectedDatabase1 = actual.databaseName
             throw context.error(
-                com.mbridge.msdk.advanced.signal.c_2.j(
-                    "Document reference is for database ", actualDatabase, "/", actualDatabase1,
-                    " but should be for database "
-                ).append(expectedDatabase).append("/").append(expectedDatabase1).toString()
+                "Document reference is for database ${referenceDatabase.projectId}/${referenceDatabase.databaseName}" +
+                    " but should be for database ${targetDatabase.projectId}/${targetDatabase.databaseName}"
             )
         }
         // Expressions are checked before encoding so they fail with a specific message instead of

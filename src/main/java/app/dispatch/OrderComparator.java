@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import static kotlin.comparisons.ComparisonsKt.compareValues;
+
 /**
  * Comparator whose ordering is selected by {@code kind}.
  */
@@ -79,7 +81,7 @@ public final class OrderComparator implements Comparator {
             case 7:
                 // Cases 6 and 7 compare the index and rank fields through a_2.f, and cases 4 and 5
                 // compare Integer map keys the same way.
-                return android.support.v4.media.session.a_2.f(((RankedEntry) first).rank, ((RankedEntry) second).rank);
+                return compareValues(((RankedEntry) first).rank, ((RankedEntry) second).rank);
             case 12:
                 // Orders views by top edge ascending, so the view higher on screen comes first.
                 return ((View) first).getTop() - ((View) second).getTop();
@@ -100,14 +102,14 @@ public final class OrderComparator implements Comparator {
                     return 0;
                 }
             case 6:
-                return android.support.v4.media.session.a_2.f(((IndexedEntry) first).index, ((IndexedEntry) second).index);
+                return compareValues(((IndexedEntry) first).index, ((IndexedEntry) second).index);
             case 2:
                 return ((androidx.viewpager.widget.b_2) first).b - ((androidx.viewpager.widget.b_2) second).b;
             case 5:
-                return android.support.v4.media.session.a_2.f((Integer) ((Map.Entry) first).getKey(), (Integer) ((Map.Entry) second).getKey());
+                return compareValues((Integer) ((Map.Entry) first).getKey(), (Integer) ((Map.Entry) second).getKey());
             case 4:
                 Map.Entry entry = (Map.Entry) first;
-                return android.support.v4.media.session.a_2.f((Integer) entry.getKey(), (Integer) ((Map.Entry) second).getKey());
+                return compareValues((Integer) entry.getKey(), (Integer) ((Map.Entry) second).getKey());
             default:
                 switch (currentKind) {
                     case 9:

@@ -63,6 +63,7 @@ import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledThreadPoolExecutor
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -204,14 +205,12 @@ class MediaCache : eb.e_2, com.google.ads.mediation.applovin.e_2, zzgzl,
         val chooserTitle = activity.getString(R.string.pick_image_chooser_title)
         rewardDir = chooserTitle
         // Order matters: getShareIntents moves matching apps to the front in exactly this order.
-        brandDir = qg.l_2.Q(
-            arrayOf(
-                "com.google.android.apps.photos",
-                "com.google.android.apps.photosgo",
-                "com.sec.android.gallery3d",
-                "com.oneplus.gallery",
-                "com.miui.gallery"
-            )
+        brandDir = listOf(
+            "com.google.android.apps.photos",
+            "com.google.android.apps.photosgo",
+            "com.sec.android.gallery3d",
+            "com.oneplus.gallery",
+            "com.miui.gallery"
         )
         defaultDir = activity.q(z0_2(4), t6.g_2(this, 1)) as f.g_2
     }
@@ -537,10 +536,9 @@ class MediaCache : eb.e_2, com.google.ads.mediation.applovin.e_2, zzgzl,
                 destination.b.execute(e9_2(destination, backend, callback, transportContext2, 15))
                 return
             }
-            com.mbridge.msdk.thrid.okio.v_2.g("Null transformer")
-            return
+            throw NullPointerException("Null transformer")
         }
-        com.mbridge.msdk.thrid.okio.v_2.g("Null transportName")
+        throw NullPointerException("Null transportName")
     }
 
     /**
@@ -837,14 +835,13 @@ class MediaCache : eb.e_2, com.google.ads.mediation.applovin.e_2, zzgzl,
     }
 
     /**
-     * Only for kind 11 instances. The raw value, null included, is stored under key. Listeners
-     * registered under that key in brandDir and splashDir are then called with rh.b_2.b in place
-     * of null. Keys with no listener entry trigger no call.
+     * Only for kind 11 instances. The raw value, null included, is stored under key. The state
+     * flows registered under that key in brandDir and splashDir then take the value. Keys with no
+     * flow entry trigger no call.
      */
     fun putValue(value: Any?, key: String) {
-        val valueObject = value ?: rh.b_2.b
         (baseDir as LinkedHashMap<String, Any?>)[key] = value
-        (brandDir as LinkedHashMap<String, qh.d0_2?>)[key]?.e(null, valueObject)
-        (splashDir as LinkedHashMap<String, qh.d0_2?>)[key]?.e(null, valueObject)
+        (brandDir as LinkedHashMap<String, MutableStateFlow<Any?>?>)[key]?.value = value
+        (splashDir as LinkedHashMap<String, MutableStateFlow<Any?>?>)[key]?.value = value
     }
 }

@@ -1,7 +1,7 @@
 /*
  * One Factory type whose kind field picks what create builds from the Container,
  * which it always casts to e_2. Kind 0 fetches the AppInstance through zzqn, calls checkNotDeleted
- * on it, passes j0_2.a a test that its name equals "[DEFAULT]", and returns a new
+ * on it, passes Preconditions.checkArgument a test that its name equals "[DEFAULT]", and returns a new
  * AutoMlModelManager. Kind 1 wraps the zzqn component in MlContextComponent. Every other kind
  * wraps a DeferredRef for AutoMlModelManager in RemoteModelSource. The three constants are shared
  * instances for kinds 0, 1 and 2.
@@ -9,7 +9,7 @@
 package app.mlmodel;
 
 import com.google.android.gms.ads.internal.e_2;
-import com.google.android.gms.common.internal.j0_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_ml.zzqn;
 import com.google.android.gms.internal.firebase_ml.zzqo;
 
@@ -41,8 +41,8 @@ public final class ModelComponentFactory implements Factory {
                 e_2 container = (e_2) component;
                 AppInstance mlKitApp = ((zzqn) container.a(zzqn.class)).zzos();
                 mlKitApp.checkNotDeleted();
-                j0_2.a("FirebaseAutoMLModelManager doesn't support Nondefault FirebaseApp",
-                        mlKitApp.name.equals("[DEFAULT]"));
+                Preconditions.checkArgument(mlKitApp.name.equals("[DEFAULT]"),
+                        "FirebaseAutoMLModelManager doesn't support Nondefault FirebaseApp");
                 zzqn mlContext = (zzqn) container.a(zzqn.class);
                 zzqo catalog = (zzqo) ((zzqo.zza) container.a(zzqo.zza.class)).get(5);
                 return new AutoMlModelManager();

@@ -1,7 +1,7 @@
 /*
- * Keeps at most one AppOpenAd and shows it over the latest non-splash activity when the r_2
- * callback a reports ON_START. The constructor registers the manager for activity lifecycle
- * callbacks and passes it to g0_2.i.f.a. The activity callbacks keep the activity field current,
+ * Keeps at most one AppOpenAd and shows it over the latest non-splash activity when the
+ * onStateChanged callback reports ON_START. The constructor registers the manager for activity lifecycle
+ * callbacks and as an observer of the process lifecycle. The activity callbacks keep the activity field current,
  * while loadAdIfNeeded, loadAd and OpenAdLoadCallback fill appOpenAd and loadTime. An ad counts as
  * usable only while it is under four hours old. Otherwise a new load starts, unless the purchase
  * preference is set.
@@ -12,10 +12,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.adcallback.FullScreenAdCallback;
 
@@ -28,7 +28,7 @@ import com.cyletia.android.scanner.ui.splash.SplashActivity;
 import java.util.Date;
 
 /** Loads app open ads and shows them when the app comes to the foreground. */
-public final class AppOpenAdManager implements r_2, Application.ActivityLifecycleCallbacks {
+public final class AppOpenAdManager implements LifecycleEventObserver, Application.ActivityLifecycleCallbacks {
 
 	/**
 	 * Replaced with a new instance on every load started by loadAdIfNeeded; loadAd passes whatever
@@ -49,16 +49,16 @@ public final class AppOpenAdManager implements r_2, Application.ActivityLifecycl
 	public AppOpenAdManager(MyApplication myApplication) {
 		application = myApplication;
 		application.registerActivityLifecycleCallbacks(this);
-		g0_2.i.f.a(this);
+		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 	}
 
 	/**
 	 * Lifecycle callback that shows the app open ad when the app moves to foreground.
 	 */
 	@Override
-	public void a(t_2 owner, m_2 event) {
+	public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
 		// Show the ad (if available) when the app moves to foreground.
-		if (event == m_2.ON_START && activity != null && !MyApplication.pickerLaunched) {
+		if (event == Lifecycle.Event.ON_START && activity != null && !MyApplication.pickerLaunched) {
 			// An ad loaded five hours ago gives 18,000,000 ms, which is not under 4 × 3,600,000 =
 			// 14,400,000, so it is not shown and a reload starts instead.
 			if (appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4)) {

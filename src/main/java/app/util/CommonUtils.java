@@ -19,7 +19,6 @@ import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.shadow.okio.Path;
 import com.bytedance.sdk.component.adexpress.dynamic.fou.syt;
-import com.mbridge.msdk.thrid.okio.v_2;
 
 import errors.Fallback;
 
@@ -264,7 +263,7 @@ public abstract class CommonUtils implements Marker {
             return;
         }
 
-        v_2.c();
+        throw new IllegalStateException();
     }
 
     public static void reportAppend(String prefix, String suffix, o_2 reporter, String key) {

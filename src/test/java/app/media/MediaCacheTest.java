@@ -3,6 +3,7 @@ package app.media;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow;
 
 import android.app.Application;
 import android.content.*;
@@ -22,6 +23,7 @@ import java.io.File;
 import java.util.*;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.stream.Collectors;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,14 +96,14 @@ public class MediaCacheTest {
     @Test
     public void putValueTellsTheListenersUnderItsKey() {
         var store = new MediaCache(Collections.singletonMap("a", 1));
-        qh.d0_2 first = new qh.d0_2(), second = new qh.d0_2(), other = new qh.d0_2();
+        MutableStateFlow<Object> first = MutableStateFlow(null), second = MutableStateFlow(null), other = MutableStateFlow(null);
         ((Map<String, Object>) store.brandDir).put("k", first);
         ((Map<String, Object>) store.splashDir).put("k", second);
         ((Map<String, Object>) store.brandDir).put("o", other);
         store.putValue("v", "k");
-        assertEquals(asList("v", "v", null), asList(first.a, second.a, other.a));
+        assertEquals(asList("v", "v", null), asList(first.getValue(), second.getValue(), other.getValue()));
         store.putValue(null, "k");
-        assertEquals(asList(rh.b_2.b, rh.b_2.b), asList(first.a, second.a));
+        assertEquals(asList(null, null), asList(first.getValue(), second.getValue()));
         assertEquals("{a=1, k=null}", store.baseDir.toString());
     }
 

@@ -1,7 +1,6 @@
 package app.firestore.remote;
 
 import com.google.protobuf.j0_2;
-import com.mbridge.msdk.thrid.okio.v_2;
 
 public enum ChangeKind implements j0_2 {
     SERVER_VALUE_UNSPECIFIED(0),
@@ -15,8 +14,7 @@ public enum ChangeKind implements j0_2 {
     @Override
     public final int d() {
             if (this == ChangeKind.UNRECOGNIZED) {
-                v_2.r("Can't get the number of an unknown enum value.");
-                return 0;
+                throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
             }
             return this.number;
         }

@@ -3,7 +3,7 @@ package com.cyletia.android.scanner;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.openad.AppOpenAdManager;
 
@@ -40,7 +40,7 @@ public class MyApplication extends Application {
         scanList = new ScanList();
         favoriteList = new ScanList();
         AppInstance.initialize(this);
-        registerActivityLifecycleCallbacks(g0_2.i);
+        registerActivityLifecycleCallbacks(ProcessLifecycleOwner.get());
         adManager = new AppOpenAdManager(this);
     }
 

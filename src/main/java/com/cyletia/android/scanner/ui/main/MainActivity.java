@@ -65,7 +65,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.j0_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -78,7 +78,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.cyletia.android.scanner.MyApplication;
 import com.cyletia.android.scanner.R;
-import com.mbridge.msdk.thrid.okio.v_2;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import compat.PermissionCompat;
@@ -533,7 +532,7 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
                                                 GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.k;
                                                 new HashSet();
                                                 new HashMap();
-                                                j0_2.h(googleSignInOptions);
+                                                Preconditions.checkNotNull(googleSignInOptions);
                                                 // Works on a new set so that adding and removing
                                                 // scopes below leaves the shared default options
                                                 // unchanged.
@@ -546,12 +545,12 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
                                                 HashMap hashMap = GoogleSignInOptions.v(googleSignInOptions.i);
                                                 String nullableScopeId = googleSignInOptions.j;
                                                 String stringId = getString(R.string.default_web_client_id);
-                                                j0_2.e(stringId);
+                                                Preconditions.checkNotEmpty(stringId);
                                                 // The check passes when the defaults carry no server
                                                 // client id or the same one as
                                                 // default_web_client_id. A different existing id
                                                 // makes it fail.
-                                                j0_2.a("two different server client ids provided", serverClientId == null || serverClientId.equals(stringId));
+                                                Preconditions.checkArgument(serverClientId == null || serverClientId.equals(stringId), "two different server client ids provided");
                                                 hashSet.add(GoogleSignInOptions.l);
                                                 if (hashSet.contains(GoogleSignInOptions.o)) {
                                                     Scope scope = GoogleSignInOptions.n;
@@ -675,7 +674,7 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
         }
         // Reached only when a required view was missing. The message uses the resource name of
         // missingViewId.
-        v_2.g("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingViewId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingViewId)));
     }
 
     @Override

@@ -5,15 +5,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public class g0_2 implements t_2, Application.ActivityLifecycleCallbacks {
-    public static final g0_2 i = new g0_2();
-    public final LifecycleRegistry f = new LifecycleRegistry(this);
+public class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
+    private static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
+    private final LifecycleRegistry registry = new LifecycleRegistry(this);
     private int started;
     private Application app;
 
+    public static ProcessLifecycleOwner get() {
+        return INSTANCE;
+    }
+
     @Override
     public LifecycleRegistry getLifecycle() {
-        return f;
+        return registry;
     }
 
     // Dispatched after the activities' own onActivityStarted callbacks have run.
@@ -25,14 +29,14 @@ public class g0_2 implements t_2, Application.ActivityLifecycleCallbacks {
             started = 0;
         }
         if (++started == 1) {
-            f.b(m_2.ON_START);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         if (--started == 0) {
-            f.b(m_2.ON_STOP);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
     }
 
