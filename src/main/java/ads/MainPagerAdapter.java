@@ -1,7 +1,7 @@
 package ads;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -9,7 +9,7 @@ import app.ui.BaseFragment;
 
 /** The main screen's pages, one per tab (scans, favorites). */
 public final class MainPagerAdapter extends FragmentStateAdapter {
-    public MainPagerAdapter(e1_2 fragmentManager, LifecycleRegistry lifecycle) {
+    public MainPagerAdapter(FragmentManager fragmentManager, LifecycleRegistry lifecycle) {
         super(fragmentManager, lifecycle);
     }
 

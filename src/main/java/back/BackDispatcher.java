@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public final class BackDispatcher {
     private final ArrayList<BackCallbackRegistry> callbacks = new ArrayList<>();
 
-    public void a(BackCallbackRegistry callback, LifecycleOwner owner) {
+    public void addCallback(BackCallbackRegistry callback, LifecycleOwner owner) {
         callbacks.add(callback);
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) {
@@ -22,7 +22,7 @@ public final class BackDispatcher {
     }
 
     /** False when no callback is enabled, so the activity handles the press itself. */
-    public boolean b() {
+    public boolean onBackPressed() {
         for (int index = callbacks.size() - 1; index >= 0; index--) {
             BackCallbackRegistry callback = callbacks.get(index);
             if (callback.enabled) {

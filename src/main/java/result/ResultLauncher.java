@@ -2,18 +2,18 @@ package result;
 
 import android.app.Activity;
 
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.ActivityResultContract;
 
 import activityresult.ResultCallback;
 
 /** Starts the contract's Intent for a result; the activity hands the result back to callback. */
 public final class ResultLauncher {
     public final Activity activity;
-    public final z0_2 contract;
+    public final ActivityResultContract contract;
     public final ResultCallback callback;
     public final int requestCode;
 
-    public ResultLauncher(Activity activity, z0_2 contract, ResultCallback callback, int requestCode) {
+    public ResultLauncher(Activity activity, ActivityResultContract contract, ResultCallback callback, int requestCode) {
         this.activity = activity;
         this.contract = contract;
         this.callback = callback;
@@ -21,6 +21,6 @@ public final class ResultLauncher {
     }
 
     public void launch(Object input) {
-        activity.startActivityForResult(contract.b(activity, input), requestCode);
+        activity.startActivityForResult(contract.createIntent(activity, input), requestCode);
     }
 }

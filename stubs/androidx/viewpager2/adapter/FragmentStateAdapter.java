@@ -2,14 +2,14 @@
 package androidx.viewpager2.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleRegistry;
 
 public abstract class FragmentStateAdapter {
-    public final e1_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final LifecycleRegistry lifecycle;
 
-    public FragmentStateAdapter(e1_2 fragmentManager, LifecycleRegistry lifecycle) {
+    public FragmentStateAdapter(FragmentManager fragmentManager, LifecycleRegistry lifecycle) {
         this.fragmentManager = fragmentManager;
         this.lifecycle = lifecycle;
     }

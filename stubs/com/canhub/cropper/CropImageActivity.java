@@ -3,12 +3,12 @@ package com.canhub.cropper;
 
 import android.app.Activity;
 
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.ActivityResultContract;
 
 import f.g_2;
 
 public class CropImageActivity extends Activity {
-    public Object q(z0_2 contract, t6.g_2 callback) {
+    public g_2 registerForActivityResult(ActivityResultContract contract, t6.g_2 callback) {
         return new g_2(this, contract, callback);
     }
 }

@@ -17,7 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LiveData;
 
 import buffer.DataBuffer;
 import buffer.DataSink;
@@ -214,14 +214,14 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 5:
                 Object pendingValue;
-                // The value in f is taken and f is reset to a0_2.k while the lock on a is held,
-                // and i then receives the taken value outside the lock.
-                synchronized (((a0_2) this.target).a) {
-                    pendingValue = ((a0_2) this.target).f;
-                    ((a0_2) this.target).f = a0_2.k;
+                // The pending value is taken and reset to NOT_SET while the data lock is held,
+                // and setValue then receives the taken value outside the lock.
+                synchronized (((LiveData) this.target).mDataLock) {
+                    pendingValue = ((LiveData) this.target).mPendingData;
+                    ((LiveData) this.target).mPendingData = LiveData.NOT_SET;
                 }
 
-                ((a0_2) this.target).i(pendingValue);
+                ((LiveData) this.target).setValue(pendingValue);
                 break;
             case 6:
                 RollingBCView rollingBCView = (RollingBCView) this.target;

@@ -29,7 +29,7 @@ import android.view.View
 import android.widget.FrameLayout
 
 import androidx.fragment.app.u0_2
-import androidx.fragment.app.z0_2
+import androidx.fragment.app.ActivityResultContract
 
 import app.dispatch.OrderComparator
 
@@ -212,7 +212,7 @@ class MediaCache : eb.e_2, com.google.ads.mediation.applovin.e_2, zzgzl,
             "com.oneplus.gallery",
             "com.miui.gallery"
         )
-        defaultDir = activity.q(z0_2(4), t6.g_2(this, 1)) as f.g_2
+        defaultDir = activity.registerForActivityResult(ActivityResultContract(4), t6.g_2(this, 1))
     }
 
     /**

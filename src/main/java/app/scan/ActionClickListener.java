@@ -59,22 +59,22 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 String imageName = (path.contains("cropped") && path.contains(".jpg")) ? path.substring(path.indexOf("cropped"), path.indexOf(".jpg") + 4) :
                         (path.contains("IMG_") && path.contains(".jpg")) ? path.substring(path.indexOf("IMG_"), path.indexOf(".jpg") + 4) :
                                 path.substring(path.lastIndexOf("%2F") + 3, path.indexOf(".jpg") + 4);
-                com.google.firebase.storage.g_2 reference = activity.storageRef.a(imageName);
+                com.google.firebase.storage.StorageReference reference = activity.storageRef.child(imageName);
                 // The listeners attached below hang on this source's task, so they run only once
                 // it is completed with a result or an exception.
                 TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-                com.google.firebase.storage.b_2 runnableTask = new com.google.firebase.storage.b_2(0);
-                runnableTask.b = reference;
-                runnableTask.c = taskCompletionSource;
-                com.google.firebase.storage.c_2 storage = reference.b;
-                AppInstance app = storage.a;
+                com.google.firebase.storage.DeleteStorageTask runnableTask = new com.google.firebase.storage.DeleteStorageTask(0);
+                runnableTask.storageRef = reference;
+                runnableTask.pendingResult = taskCompletionSource;
+                com.google.firebase.storage.FirebaseStorage storage = reference.storage;
+                AppInstance app = storage.app;
                 app.ensureActive();
                 Context appContext = app.context;
-                LazyProvider authProvider = storage.b;
+                LazyProvider authProvider = storage.authProvider;
                 AuthTokenProvider auth = authProvider != null ? (AuthTokenProvider) authProvider.get() : null;
-                LazyProvider appCheckProvider = storage.c;
+                LazyProvider appCheckProvider = storage.appCheckProvider;
                 CheckTokenProvider appCheck = appCheckProvider != null ? (CheckTokenProvider) appCheckProvider.get() : null;
-                runnableTask.d = new RetrySender(appContext, auth, appCheck, 600000L);
+                runnableTask.sender = new RetrySender(appContext, auth, appCheck, 600000L);
                 TaskRunner.executor.execute(runnableTask);
                 // Success and failure both remove the local record and finish the activity; only
                 // success shows the removed toast.

@@ -5,7 +5,7 @@
  */
 package app.scan;
 
-import androidx.fragment.app.e1_2;
+import androidx.fragment.app.FragmentManager;
 
 import ads.DialogClickListener;
 
@@ -37,7 +37,7 @@ public final class BackCallbackRegistry {
     /**
      * Starts disabled with kind 1, unlike the (owner, kind) constructor, which starts enabled.
      */
-    public BackCallbackRegistry(e1_2 fragmentManager) {
+    public BackCallbackRegistry(FragmentManager fragmentManager) {
         this(false);
         kind = 1;
         owner = fragmentManager;
@@ -90,7 +90,7 @@ public final class BackCallbackRegistry {
      */
     public final void handleOnBackPressed() {
         if (kind == 1) {
-            ((e1_2) owner).Q();
+            ((FragmentManager) owner).popBackStackImmediate();
             return;
         }
         MainActivity activity = (MainActivity) owner;

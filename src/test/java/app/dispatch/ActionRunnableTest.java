@@ -9,7 +9,7 @@ import android.os.*;
 import android.view.*;
 import androidx.customview.widget.ViewDragHelper;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.c_2;
 import buffer.*;
 import callbacks.SignOutHandler;
@@ -106,11 +106,11 @@ public class ActionRunnableTest {
 
     @Test // 5-9, 15; 9 cancels the notification once
     public void valueViewsManagerAndNotification() {
-        a0_2 live = new a0_2();
+        LiveData live = new LiveData();
         live.observers.add(log::add);
-        live.f = "v";
+        live.mPendingData = "v";
         run(live, 5);
-        assertSame(a0_2.k, live.f);
+        assertSame(LiveData.NOT_SET, live.mPendingData);
         var rolling = new RollingBCView(ctx);
         rolling.setScrollState(2);
         run(rolling, 6);

@@ -33,7 +33,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.ActivityResultContract;
 import androidx.viewpager2.widget.ViewPager2;
 
 import alert.AlertBuilder;
@@ -586,15 +586,15 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
                                                 // they are all created here in onCreate. The two
                                                 // sign-in launchers share a contract but report to
                                                 // different callback variants, 4 and 5.
-                                                this.signInLauncher = (ResultLauncher) registerForActivityResult(new z0_2(4), new MainActivityCallback(this, 4));
-                                                this.secondSignInLauncher = (ResultLauncher) registerForActivityResult(new z0_2(4), new MainActivityCallback(this, 5));
-                                                this.pickImagesLauncher = (ResultLauncher) registerForActivityResult(new z0_2(2), new MainActivityCallback(this, 6));
-                                                this.pickMediaLauncher = (ResultLauncher) registerForActivityResult(new z0_2(6), new MainActivityCallback(this, 7));
-                                                this.settingsLauncher = (ResultLauncher) registerForActivityResult(new z0_2(4), new ConsentCallbacks());
+                                                this.signInLauncher = registerForActivityResult(new ActivityResultContract(4), new MainActivityCallback(this, 4));
+                                                this.secondSignInLauncher = registerForActivityResult(new ActivityResultContract(4), new MainActivityCallback(this, 5));
+                                                this.pickImagesLauncher = registerForActivityResult(new ActivityResultContract(2), new MainActivityCallback(this, 6));
+                                                this.pickMediaLauncher = registerForActivityResult(new ActivityResultContract(6), new MainActivityCallback(this, 7));
+                                                this.settingsLauncher = registerForActivityResult(new ActivityResultContract(4), new ConsentCallbacks());
                                                 // Registers a back-press callback tied to this
                                                 // activity's lifecycle, so it is removed
                                                 // automatically when the activity is destroyed.
-                                                h().a(new BackCallbackRegistry(this, 3), this);
+                                                getOnBackPressedDispatcher().addCallback(new BackCallbackRegistry(this, 3), this);
                                                 // With decor fitting turned off, the window draws
                                                 // behind the system bars. The insets listener on the
                                                 // root layout then has to apply the padding itself.
@@ -604,7 +604,7 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
                                                 WeakHashMap weakHashMap = ViewInsets.tags;
                                                 InsetsHelper.setOnApplyWindowInsetsListener(rootLayout, consentCallbacks);
                                                 ((Toolbar) this.views.toolbar).setTitle(getString(R.string.app_name));
-                                                v((Toolbar) this.views.toolbar);
+                                                setSupportActionBar((Toolbar) this.views.toolbar);
                                                 ((FloatingActionButton) this.views.fab).setOnClickListener(this);
                                                 ((NavigationView) this.views.navView).setNavigationItemSelectedListener(this);
                                                 // The profile image and email views live in the
@@ -628,7 +628,7 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
                                                 ((TabLayout) this.views.tabLayout).a(new TabSelectListener(this, 2));
                                                 ((ViewPager2) this.views.viewPager).setUserInputEnabled(false);
                                                 ((ViewPager2) this.views.viewPager).setOffscreenPageLimit(2);
-                                                MainPagerAdapter pagerAdapter = new MainPagerAdapter(r(), a);
+                                                MainPagerAdapter pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), getLifecycle());
                                                 ((ViewPager2) this.views.viewPager).setAdapter(pagerAdapter);
                                                 // The prompt is shown only once per install, because
                                                 // requestNotificationPermission sets

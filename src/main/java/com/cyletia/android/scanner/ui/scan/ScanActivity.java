@@ -29,8 +29,8 @@ import com.cyletia.android.scanner.MyApplication;
 import com.cyletia.android.scanner.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.firebase.storage.c_2;
-import com.google.firebase.storage.g_2;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.google.mlkit.vision.text.TextRecognizer;
 
 import database.ScanDatabase;
@@ -47,7 +47,7 @@ public final class ScanActivity extends BaseDialogActivity {
     public final Handler handler = new Handler();
     public ScanViewBinding views;
     public ScanRecord scan;
-    public g_2 storageRef;
+    public StorageReference storageRef;
     public ScanDatabase scanDb;
     public ScanDatabase favoriteDb;
     public View deleteButton;
@@ -79,7 +79,7 @@ public final class ScanActivity extends BaseDialogActivity {
         // A saved scan's image goes to the user's folder under its local file name, where the delete finds it.
         if (scan.documentId != null) {
             File image = new File(scan.imagePath);
-            storageRef.a(image.getName()).putFile(Uri.fromFile(image));
+            storageRef.child(image.getName()).putFile(Uri.fromFile(image));
         }
     }
 
@@ -88,7 +88,7 @@ public final class ScanActivity extends BaseDialogActivity {
         super.onCreate(savedInstanceState);
         views = ScanViewBinding.inflate(getLayoutInflater());
         setContentView(views.root);
-        v(views.toolbar);
+        setSupportActionBar(views.toolbar);
         scanDb = new ScanDatabase(this, "table_scan");
         favoriteDb = new ScanDatabase(this, "table_favorite");
         File image = new File(getFilesDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
@@ -107,7 +107,7 @@ public final class ScanActivity extends BaseDialogActivity {
         scan.imagePath = image.getPath();
         scan.timeMillis = System.currentTimeMillis();
         // The user's folder in the bucket; the image is stored there under its local file name.
-        storageRef = c_2.getInstance().getReference().a(scan.user);
+        storageRef = FirebaseStorage.getInstance().getReference().child(scan.user);
         views.secondPage.setImageBitmap(BitmapFactory.decodeFile(image.getPath()));
         views.tabLayout.a(new TabSelectListener(this, 0));
         if (!MyApplication.prefs.getBoolean("purchase_item_prefs", false)) {

@@ -12,15 +12,15 @@ import picker.ImageMediaType;
 
 import result.MediaRequest;
 
-public class z0_2 {
-    public final int a;
+public class ActivityResultContract {
+    public final int kind;
 
-    public z0_2(int kind) {
-        a = kind;
+    public ActivityResultContract(int kind) {
+        this.kind = kind;
     }
 
-    public Intent b(Context context, Object input) {
-        if (a == 4) {
+    public Intent createIntent(Context context, Object input) {
+        if (kind == 4) {
             return (Intent) input;
         }
         String type = ((MediaRequest) input).mediaType instanceof ImageMediaType ? "image/*" : "*/*";
@@ -28,8 +28,8 @@ public class z0_2 {
         return intent.setType(type);
     }
 
-    public Object c(int resultCode, Intent data) {
-        if (a == 4) {
+    public Object parseResult(int resultCode, Intent data) {
+        if (kind == 4) {
             return new ResultValue(resultCode, data);
         }
         return resultCode == -1 && data != null ? data.getData() : null;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for StorageReference: a path in the bucket of storage b.
+// Stand-in (stubs/) for StorageReference: a path in the bucket of its storage.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -11,24 +11,24 @@ import java.io.InputStream;
 
 import platform.TaskRunner;
 
-public final class g_2 {
-    public final c_2 b;
+public final class StorageReference {
+    public final FirebaseStorage storage;
     public final String path;
 
-    g_2(c_2 storage, String path) {
-        b = storage;
+    StorageReference(FirebaseStorage storage, String path) {
+        this.storage = storage;
         this.path = path;
     }
 
-    public g_2 a(String child) {
-        return new g_2(b, path.isEmpty() ? child : path + "/" + child);
+    public StorageReference child(String child) {
+        return new StorageReference(storage, path.isEmpty() ? child : path + "/" + child);
     }
 
     // Uploads the file's bytes to this path on the storage pool; the task completes once the bucket holds them.
     public Task<Void> putFile(Uri uri) {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         TaskRunner.executor.execute(() -> {
-            try (InputStream in = b.a.context.getContentResolver().openInputStream(uri)) {
+            try (InputStream in = storage.app.context.getContentResolver().openInputStream(uri)) {
                 StorageBucket.objects.put(path, in.readAllBytes());
                 source.setResult(null);
             } catch (IOException e) {
