@@ -18,7 +18,6 @@ import user.UserProfile;
 public final class AuthStateHandler {
 
     public final void updateUser(FirebaseAuth auth) {
-        int code = MainActivity.ZERO_VALUE;
         AuthUser user = auth.f;
         if (user == null) {
             MainActivity.saveUserPrefs(null);

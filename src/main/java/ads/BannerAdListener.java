@@ -32,7 +32,6 @@ public final class BannerAdListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (mode) {
             case 0:
-                final int code0 = MainActivity.ZERO_VALUE;
                 AdView adView0 = new AdView(activity);
                 adView0.setAdUnitId(activity.getString(R.string.banner_id_2));
                 adView0.setAdSize(com.bumptech.glide.d_2.x(activity));
@@ -44,7 +43,6 @@ public final class BannerAdListener extends AdListener {
                 break;
 
             case 1:
-                final int code1 = MainActivity.ZERO_VALUE;
                 AdView adView1 = new AdView(activity);
                 adView1.setAdUnitId(activity.getString(R.string.banner_id_3));
                 adView1.setAdSize(com.bumptech.glide.d_2.x(activity));

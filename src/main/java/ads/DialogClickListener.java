@@ -25,12 +25,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (option) {
             case 0:
-                int code0 = MainActivity.ZERO_VALUE;
                 activity.startSignIn();
                 break;
 
             case 1:
-                int code1 = MainActivity.ZERO_VALUE;
                 // Opens the privacy policy page in whatever app handles ACTION_VIEW for that URI.
                 final String url = "https://app-policy.example/privacy";
                 Intent intent0 = new Intent(Intent.ACTION_VIEW);
@@ -45,7 +43,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
 
             case 3:
-                int code3 = MainActivity.ZERO_VALUE;
                 // Opens the developer's store page. If no app can handle it, the exception is
                 // printed and the click has no visible effect. Option 6 does the same.
                 try {
@@ -65,7 +62,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
 
             case 6:
-                int code6 = MainActivity.ZERO_VALUE;
                 try {
                     Intent intent2 = new Intent(
                         Intent.ACTION_VIEW,
@@ -90,7 +86,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 // Any other option, including negative values and values above 7, opens the app's
                 // market details page.
-                int code2 = MainActivity.ZERO_VALUE;
                 // Tries the market URI first, so an installed store app can handle the request.
                 Uri bazaarUrl = Uri.parse("market://details?id=com.example.scanner");
                 try {

@@ -21,12 +21,10 @@ public final class MainActivityTask implements Runnable {
         switch (action) {
             // Code 0 looks up the action menu view, and every other code reloads the banner.
             case 0:
-                int code0 = MainActivity.ZERO_VALUE;
                 activity.actionMenu = activity.findViewById(R.id.action_menu);
                 break;
 
             default:
-                int code1 = MainActivity.ZERO_VALUE;
                 activity.loadBannerAd();
                 break;
         }

@@ -16,7 +16,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
-import com.cyletia.android.scanner.ui.main.MainActivity;
 
 import components.Container;
 import components.Factory;
@@ -50,7 +49,6 @@ public final class ConsentCallbacks implements activityresult.ResultCallback, Fa
 
     @Override
     public InsetsState onApplyWindowInsets(View view, InsetsState insets) {
-        int code = MainActivity.ZERO_VALUE;
         // Reads the insets for 647 and copies each side into the view's padding.
         geometry.Edges barInsets = insets.impl.getInsets(647);
         view.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
@@ -60,18 +58,15 @@ public final class ConsentCallbacks implements activityresult.ResultCallback, Fa
 
     @Override
     public void onConsentFormLoadFailure(FormError formError) {
-        int code = MainActivity.ZERO_VALUE;
     }
 
     @Override
     public void onConsentInfoUpdateFailure(FormError formError) {
-        int code = MainActivity.ZERO_VALUE;
     }
 
     @Override
     public void onResult(Object task) {
         activityresult.ResultValue result = (activityresult.ResultValue) task;
-        int code = MainActivity.ZERO_VALUE;
     }
 
     @Override

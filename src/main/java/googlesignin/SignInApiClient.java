@@ -30,7 +30,7 @@ public final class SignInApiClient {
         return 4;
     }
 
-    public Object getApiOptions() {
+    public GoogleSignInOptions getApiOptions() {
         return options;
     }
 }

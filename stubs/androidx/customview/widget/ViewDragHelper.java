@@ -4,14 +4,14 @@ package androidx.customview.widget;
 import android.view.View;
 
 public class ViewDragHelper {
-    public int o;
+    public int mEdgeSize;
 
     public ViewDragHelper(int edgeSize) {
-        o = edgeSize;
+        mEdgeSize = edgeSize;
     }
 
     /** Returns whether the slide still needs animating; this stand-in never does. */
-    public boolean s(View child, int left, int top) {
+    public boolean smoothSlideViewTo(View child, int left, int top) {
         child.offsetLeftAndRight(left - child.getLeft());
         child.offsetTopAndBottom(top - child.getTop());
         return false;

@@ -10,7 +10,8 @@ import android.widget.FrameLayout;
 import drawer.DrawerLayoutParams;
 
 public class DrawerLayout extends FrameLayout {
-    public boolean q;
+    public static final int LOCK_MODE_UNLOCKED = 0;
+    public boolean mChildrenCanceledTouch;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,7 +40,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer whose absolute gravity matches, or null. */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = side(gravity);
         for (int index = 0; index < getChildCount(); index++) {
             View child = getChildAt(index);
@@ -50,41 +51,41 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public static boolean k(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return ((DrawerLayoutParams) drawer.getLayoutParams()).open;
     }
 
-    /** Lock mode of a drawer: always unlocked (0). */
-    public int g(View drawer) {
-        return 0;
+    /** Lock mode of a drawer: always unlocked. */
+    public int getDrawerLockMode(View drawer) {
+        return LOCK_MODE_UNLOCKED;
     }
 
-    public void m(View drawer) {
+    public void openDrawer(View drawer) {
         ((DrawerLayoutParams) drawer.getLayoutParams()).open = true;
         drawer.setVisibility(VISIBLE);
     }
 
-    public void b(View drawer, boolean animate) {
+    public void closeDrawer(View drawer, boolean animate) {
         DrawerLayoutParams params = (DrawerLayoutParams) drawer.getLayoutParams();
         params.open = false;
         params.peeking = false;
         drawer.setVisibility(INVISIBLE);
     }
 
-    public void c() {
+    public void closeDrawers() {
         for (int index = 0; index < getChildCount(); index++) {
             View child = getChildAt(index);
             if (isDrawer(child)) {
-                b(child, true);
+                closeDrawer(child, true);
             }
         }
     }
 
-    public static String i(int gravity) {
-        if ((gravity & 3) == 3) {
+    public static String gravityToString(int gravity) {
+        if ((gravity & Gravity.LEFT) == Gravity.LEFT) {
             return "LEFT";
         }
-        if ((gravity & 5) == 5) {
+        if ((gravity & Gravity.RIGHT) == Gravity.RIGHT) {
             return "RIGHT";
         }
         return Integer.toHexString(gravity);

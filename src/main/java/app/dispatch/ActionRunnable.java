@@ -13,6 +13,7 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -129,7 +130,6 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         int currentKind = this.kind;
         int index = 0;
-        int leftGravity = 3;
         switch (currentKind) {
             case 0:
                 // Cases 0 to 3 all skip a null listener and log a RemoteException without
@@ -296,53 +296,51 @@ public final class ActionRunnable implements Runnable {
                 // Peek the drawer on the touched edge and cancel touches on the children.
                 DrawerDragCallback dragCallback = (DrawerDragCallback) this.target;
                 DrawerLayout drawerLayout = dragCallback.drawerLayout;
-                int edgeSize = dragCallback.dragHelper.o;
+                int edgeSize = dragCallback.dragHelper.mEdgeSize;
                 int gravity = dragCallback.gravity;
-                // Gravity 3 is the left edge, and any other gravity is treated as the right edge
-                // and looks up drawer 5.
-                boolean leftEdge = gravity == 3;
+                // Any gravity other than LEFT is treated as the right edge.
+                boolean leftEdge = gravity == Gravity.LEFT;
                 View drawer;
                 int childLeft;
                 if (leftEdge) {
-                    drawer = drawerLayout.e(3);
+                    drawer = drawerLayout.findDrawerWithGravity(Gravity.LEFT);
                     // For example, a left drawer 300 px wide with an edge size of 20 gives a
                     // childLeft of -300 + 20 = -280, so that 20 px of the drawer show.
                     childLeft = (drawer != null ? -drawer.getWidth() : 0) + edgeSize;
                 } else {
-                    drawer = drawerLayout.e(5);
+                    drawer = drawerLayout.findDrawerWithGravity(Gravity.RIGHT);
                     // For example, a layout 1080 px wide with an edge size of 20 gives a childLeft
                     // of 1060 for the right drawer.
                     childLeft = drawerLayout.getWidth() - edgeSize;
                 }
                 // The drawer moves only when it is less exposed than the peek position (left
-                // greater than -280 is already further in) and when g returns 0 for it.
+                // greater than -280 is already further in) and when it is unlocked.
                 if (drawer != null && (leftEdge && drawer.getLeft() < childLeft || !leftEdge && drawer.getLeft() > childLeft)
-                        && drawerLayout.g(drawer) == 0) {
+                        && drawerLayout.getDrawerLockMode(drawer) == DrawerLayout.LOCK_MODE_UNLOCKED) {
                     DrawerLayoutParams layoutParams = (DrawerLayoutParams) drawer.getLayoutParams();
-                    dragCallback.dragHelper.s(drawer, childLeft, drawer.getTop());
+                    dragCallback.dragHelper.smoothSlideViewTo(drawer, childLeft, drawer.getTop());
                     layoutParams.peeking = true;
                     drawerLayout.invalidate();
-                    // After peeking this drawer, the drawer on the opposite edge is passed to b
-                    // with true.
-                    View otherDrawer = drawerLayout.e(gravity == 3 ? 5 : leftGravity);
+                    // After peeking this drawer, the drawer on the opposite edge is closed.
+                    View otherDrawer = drawerLayout.findDrawerWithGravity(gravity == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT);
                     if (otherDrawer != null) {
-                        drawerLayout.b(otherDrawer, true);
+                        drawerLayout.closeDrawer(otherDrawer, true);
                     }
-                    // The flag q ensures the cancel event is sent to the children only once,
+                    // The flag mChildrenCanceledTouch ensures the cancel event is sent to the children only once,
                     // because it is set after the first dispatch and every later run skips this
                     // block.
-                    if (!drawerLayout.q) {
+                    if (!drawerLayout.mChildrenCanceledTouch) {
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        // A MotionEvent with action 3 (ACTION_CANCEL) at position 0,0 is sent to
+                        // A MotionEvent with action ACTION_CANCEL at position 0,0 is sent to
                         // every child, and it is recycled afterwards because obtain takes it from
                         // a pool.
-                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         int childCount = drawerLayout.getChildCount();
                         for (; index < childCount; index++) {
                             drawerLayout.getChildAt(index).dispatchTouchEvent(cancelEvent);
                         }
                         cancelEvent.recycle();
-                        drawerLayout.q = true;
+                        drawerLayout.mChildrenCanceledTouch = true;
                     }
                 }
                 break;

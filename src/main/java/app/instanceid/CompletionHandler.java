@@ -83,7 +83,6 @@ public final class CompletionHandler implements OnCompleteListener {
             scheduledFuture.cancel(false);
         } else {
             final MainActivity activity = ((MainActivity) target);
-            int cvn = MainActivity.ZERO_VALUE;
             // A failed task, or a successful one with no current user, does nothing.
             if (task.isSuccessful()) {
                 AuthUser account = activity.auth.f;

@@ -170,12 +170,12 @@ public class ActionRunnableTest {
         layout.layout(0, 0, 1080, 10);
         left.layout(-300, 0, 0, 10);
         right.layout(1080, 0, 1380, 10);
-        layout.m(right);
+        layout.openDrawer(right);
         content.setOnTouchListener((v, e) -> log.add(e.getActionMasked()));
         run(new DrawerDragCallback(layout, new ViewDragHelper(20), Gravity.LEFT), 14);
         assertEquals(-280, left.getLeft());
         assertTrue(peek.peeking);
-        assertFalse(DrawerLayout.k(right));
+        assertFalse(DrawerLayout.isDrawerOpen(right));
         run(new DrawerDragCallback(layout, new ViewDragHelper(20), Gravity.RIGHT), 14);
         assertEquals(1060, right.getLeft());
         assertFalse(peek.peeking);

@@ -14,15 +14,19 @@ import app.dispatch.AuthStateNotifier;
 
 import android.accounts.Account;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.ext.SdkExtensions;
 import android.provider.MediaStore;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -95,14 +99,12 @@ import imagepicker.PickerOptions;
 import imagepicker.ToggleMode;
 
 import insets.InsetsHelper;
-import insets.ViewInsets;
 
 import interstitial.InterstitialLoadCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.WeakHashMap;
 
 import mappers.ApiStatusMapper;
 
@@ -134,7 +136,6 @@ import util.ViewHelpers;
  */
 public class MainActivity extends BaseDialogActivity implements View.OnClickListener, NavigationItemListener {
 
-    public static final int ZERO_VALUE;
     public MainViewBinding views;
     public CircularImageView profileImage;
     public TextView emailText;
@@ -169,10 +170,6 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
     public View actionMenu;
     public app.store.DocumentHandle userDocument;
     public FirebaseFirestore firestore;
-
-    static {
-        ZERO_VALUE = 0;
-    }
 
     /**
      * Writes the four profile keys in one editor batch and keeps MyApplication.userUid equal to
@@ -218,12 +215,12 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
         }
         mainActivity.bannerAd = adView;
         ((FrameLayout) mainActivity.views.contentFrame).addView(adView);
-        ((FrameLayout) mainActivity.views.contentFrame).setVisibility(0);
+        mainActivity.views.contentFrame.setVisibility(View.VISIBLE);
         Handler mainHandler = mainActivity.handler;
         // Clearing every pending message first ensures only one delayed MainActivityTask (variant
         // 1) is waiting at a time. For example, two banners arriving ten seconds apart leave a
         // single task due 30 seconds after the second one.
-        mainHandler.removeCallbacksAndMessages((Object) null);
+        mainHandler.removeCallbacksAndMessages(null);
         mainHandler.postDelayed(new MainActivityTask(mainActivity, 1), 30000);
     }
 
@@ -236,10 +233,10 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
     public final void requestNotificationPermission() {
         String[] permissionsToRequest = new String[0];
         // Below API 33 the array stays empty. onCreate only calls this method on API 33 and above.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionsToRequest = new String[]{"android.permission.POST_NOTIFICATIONS"};
         }
-        if (PermissionCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (PermissionCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             PermissionCompat.requestPermissions(this, permissionsToRequest, 9001);
         } else {
             openNotificationSettings();
@@ -276,7 +273,7 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
      * events go to InterstitialRetryListener. One loadAd call is made per invocation.
      */
     public final void loadNativeAd(String adUnitId) {
-        com.google.android.gms.ads.AdLoader adLoader = new com.google.android.gms.ads.AdLoader.Builder(this, adUnitId).forNativeAd(new MainActivityCallback(this, 0)).withAdListener(new InterstitialRetryListener(this)).build();
+        AdLoader adLoader = new AdLoader.Builder(this, adUnitId).forNativeAd(new MainActivityCallback(this, 0)).withAdListener(new InterstitialRetryListener(this)).build();
         AdRequest adRequest = new AdRequest.Builder().build();
         adLoader.loadAd(adRequest);
     }
@@ -291,12 +288,12 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
         int sdkInt = Build.VERSION.SDK_INT;
         // The limit returned here is not stored, and the request built below does not depend on
         // this branch.
-        if (sdkInt >= 33 || sdkInt >= 30 && com.google.android.gms.internal.ads.d_2.b() >= 2) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU || sdkInt >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
             MediaStore.getPickImagesMaxLimit();
         }
         MediaRequest request = new MediaRequest();
         request.mediaType = DefaultMediaType.INSTANCE;
-        if (sdkInt >= 33 || sdkInt >= 30 && com.google.android.gms.internal.ads.d_2.b() >= 2) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU || sdkInt >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
             MediaStore.getPickImagesMaxLimit();
         }
         // The media type set just before is replaced at this point, so the request always asks for
@@ -316,7 +313,7 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
         settingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         settingsIntent.addCategory("android.intent.category.DEFAULT");
         settingsIntent.setData(Uri.parse("package:" + getPackageName()));
-        settingsIntent.addFlags(268435456);
+        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.settingsLauncher.launch(settingsIntent);
     }
 
@@ -326,7 +323,6 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
      */
     public final void startSignIn() {
         Intent signInIntent;
-        Context context;
         FirebaseAuth firebaseAuth = this.auth;
         // A branch on the auth object returns before any sign-in intent is built or launched.
         if (firebaseAuth.f != null) {
@@ -346,28 +342,25 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
         }
         switch (modeIndex) {
             case 2:
-                context = appContext;
-                GoogleSignInOptions gso = (GoogleSignInOptions) signInClient.getApiOptions();
+                GoogleSignInOptions gso = signInClient.getApiOptions();
                 SignInIntentFactory.logger.log("getFallbackSignInIntent()");
-                Intent fallbackSignInIntent = SignInIntentFactory.createSignInIntent(context, gso);
+                Intent fallbackSignInIntent = SignInIntentFactory.createSignInIntent(appContext, gso);
                 fallbackSignInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 signInIntent = fallbackSignInIntent;
                 break;
             case 3:
-                context = appContext;
-                signInIntent = SignInIntentFactory.createSignInIntent(context, (GoogleSignInOptions) signInClient.getApiOptions());
+                signInIntent = SignInIntentFactory.createSignInIntent(appContext, signInClient.getApiOptions());
                 break;
             default:
-                GoogleSignInOptions options = (GoogleSignInOptions) signInClient.getApiOptions();
+                GoogleSignInOptions options = signInClient.getApiOptions();
                 SignInIntentFactory.logger.log("getNoImplementationSignInIntent()");
                 Intent noImplIntent = SignInIntentFactory.createSignInIntent(appContext, options);
                 noImplIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                context = appContext;
                 signInIntent = noImplIntent;
                 break;
         }
         // The extra flag is added after the switch, so it applies to whichever intent was built.
-        signInIntent.addFlags(262144);
+        signInIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         signInLauncher.launch(signInIntent);
     }
 
@@ -381,8 +374,8 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
                 // From API 33 the picker needs READ_MEDIA_IMAGES, and below that
                 // READ_EXTERNAL_STORAGE. A checkSelfPermission result of 0 means granted, which
                 // opens the picker at once.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    boolean hasPermission = checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    boolean hasPermission = checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
                     if (hasPermission) {
                         openImagePicker();
                         return;
@@ -392,7 +385,7 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
                     PermissionCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 9000);
                     return;
                 }
-                boolean hasStoragePermission = checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0;
+                boolean hasStoragePermission = checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
                 if (hasStoragePermission) {
                     openImagePicker();
                     return;
@@ -409,21 +402,19 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
             // variant 1. The two differ only by that number.
             signInDialogBuilder.setPositiveButton(getString(R.string.btn_sign_in), new DialogClickListener(this, 0));
             String privacyLabel = getString(R.string.btn_privacy);
-            String string = privacyLabel;
             DialogClickListener listener = new DialogClickListener(this, 1);
             // The neutral button is set directly on the builder's params rather than through a
             // setter method.
-            dialogParams.neutralText = string;
+            dialogParams.neutralText = privacyLabel;
             dialogParams.neutralListener = listener;
-            AppAlertDialog signInDialogFragment = signInDialogBuilder.create();
             // Kept in a field so the styling below, and any later code, can reach the dialog that
             // is on screen.
-            this.signInDialog = signInDialogFragment;
+            this.signInDialog = signInDialogBuilder.create();
             // Styling runs after show() so it acts on the views of the displayed dialog. Each
             // lookup is null-checked, and a view that is absent is left with its default look.
-            signInDialogFragment.show();
-            TextView titleText = (TextView) this.signInDialog.findViewById(R.id.alertTitle);
-            TextView messageText = (TextView) this.signInDialog.findViewById(android.R.id.message);
+            this.signInDialog.show();
+            TextView titleText = this.signInDialog.findViewById(R.id.alertTitle);
+            TextView messageText = this.signInDialog.findViewById(android.R.id.message);
             if (titleText != null) {
                 titleText.setTypeface(this.typeface);
                 titleText.setTextColor(getResources().getColor(R.color.blackDark, null));
@@ -431,10 +422,9 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
             if (messageText != null) {
                 messageText.setTypeface(this.typeface);
             }
-            // Index -1 is the positive button and -3 is the neutral one. The shared typeface may
-            // be null, in which case the platform default font is used.
-            TextView positiveButton = this.signInDialog.getButton(-1);
-            TextView neutralButton = this.signInDialog.getButton(-3);
+            // The shared typeface may be null, in which case the platform default font is used.
+            TextView positiveButton = this.signInDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            TextView neutralButton = this.signInDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
             if (positiveButton != null) {
                 positiveButton.setTextColor(getResources().getColor(R.color.colorAccent, null));
                 positiveButton.setTypeface(this.typeface);
@@ -515,7 +505,6 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
                                                         instance.instances.put("(default)", firestore);
                                                     }
                                                 }
-                                                ThreadLocal threadLocal = FontLoader.typedValueHolder;
                                                 // A restricted context skips font loading and leaves
                                                 // the typeface null, which the dialog styling then
                                                 // passes on to the text views.
@@ -530,8 +519,6 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
                                                 retryCallback = new ActivityCallback(this, 1);
                                                 // Build sign-in options from the defaults, requesting an ID token for the web client
                                                 GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.k;
-                                                new HashSet();
-                                                new HashMap();
                                                 Preconditions.checkNotNull(googleSignInOptions);
                                                 // Works on a new set so that adding and removing
                                                 // scopes below leaves the shared default options
@@ -601,11 +588,10 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
                                                 WindowHelper.setDecorFitsSystemWindows(getWindow(), false);
                                                 ConstraintLayout rootLayout = (ConstraintLayout) this.views.root;
                                                 ConsentCallbacks consentCallbacks = new ConsentCallbacks();
-                                                WeakHashMap weakHashMap = ViewInsets.tags;
                                                 InsetsHelper.setOnApplyWindowInsetsListener(rootLayout, consentCallbacks);
                                                 ((Toolbar) this.views.toolbar).setTitle(getString(R.string.app_name));
                                                 setSupportActionBar((Toolbar) this.views.toolbar);
-                                                ((FloatingActionButton) this.views.fab).setOnClickListener(this);
+                                                this.views.fab.setOnClickListener(this);
                                                 ((NavigationView) this.views.navView).setNavigationItemSelectedListener(this);
                                                 // The profile image and email views live in the
                                                 // drawer header's first child, not in the activity
@@ -633,19 +619,18 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
                                                 // The prompt is shown only once per install, because
                                                 // requestNotificationPermission sets
                                                 // pref_permission_checked when it runs.
-                                                if (Build.VERSION.SDK_INT >= 33 && !MyApplication.prefs.getBoolean("pref_permission_checked", false)) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !MyApplication.prefs.getBoolean("pref_permission_checked", false)) {
                                                     requestNotificationPermission();
                                                 }
                                                 ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
                                                 this.consentInfo = consentInformation;
                                                 int consentStatus = consentInformation.getConsentStatus();
                                                 // Consent status unknown or required: refresh consent info before loading ads
-                                                if (consentStatus == 0 || consentStatus == 2) {
+                                                if (consentStatus == ConsentInformation.ConsentStatus.UNKNOWN || consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
                                                     // setTagForUnderAgeOfConsent(false) marks the user
                                                     // as not under the age of consent for this request.
                                                     ConsentRequestParameters consentParams = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
-                                                    int i = 1;
-                                                    this.consentInfo.requestConsentInfoUpdate(this, consentParams, new MainActivityCallback(this, i), new ConsentCallbacks());
+                                                    this.consentInfo.requestConsentInfoUpdate(this, consentParams, new MainActivityCallback(this, 1), new ConsentCallbacks());
                                                     // On this path no ads are loaded here. The result of
                                                     // the consent update goes to MainActivityCallback
                                                     // variant 1, and failures go to ConsentCallbacks.
@@ -690,7 +675,7 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
     public final void onDestroy() {
         // Removing all pending messages stops the delayed banner task from running against a
         // destroyed activity.
-        this.handler.removeCallbacksAndMessages((Object) null);
+        this.handler.removeCallbacksAndMessages(null);
         AdView adView = this.bannerAd;
         if (adView != null) {
             // Destroying the banner releases its resources. The field is not cleared afterwards.
@@ -705,21 +690,21 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
         // is found and opened.
         if (item.getItemId() == R.id.action_menu) {
             boolean drawerOpen = false;
-            View navView = ((DrawerLayout) this.views.drawerLayout).e(8388611);
+            View navView = ((DrawerLayout) this.views.drawerLayout).findDrawerWithGravity(Gravity.START);
             if (navView != null) {
-                drawerOpen = DrawerLayout.k(navView);
+                drawerOpen = DrawerLayout.isDrawerOpen(navView);
             }
             if (drawerOpen) {
-                ((DrawerLayout) this.views.drawerLayout).c();
+                ((DrawerLayout) this.views.drawerLayout).closeDrawers();
             } else {
                 DrawerLayout drawerLayout = (DrawerLayout) this.views.drawerLayout;
-                View drawerView = drawerLayout.e(8388611);
+                View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
                 if (drawerView != null) {
-                    drawerLayout.m(drawerView);
+                    drawerLayout.openDrawer(drawerView);
                 } else {
                     // When no drawer view is found, this path returns false and the item is not
                     // passed to the superclass.
-                    Dispatcher.throwIllegalStateWithPrefix(DrawerLayout.i(8388611), "No drawer view found with gravity ");
+                    Dispatcher.throwIllegalStateWithPrefix(DrawerLayout.gravityToString(Gravity.START), "No drawer view found with gravity ");
                     return false;
                 }
             }
@@ -735,7 +720,7 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
         if (requestCode == 9000 && grantResults.length > 0 && permissions.length == grantResults.length) {
             for (int result : grantResults) {
                 // Returning on a denial also skips the superclass call below.
-                if (result != 0) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
             }
@@ -745,7 +730,7 @@ public class MainActivity extends BaseDialogActivity implements View.OnClickList
         // only when every entry is granted.
         if (requestCode == 9001 && grantResults.length > 0) {
             for (int grantResult : grantResults) {
-                if (grantResult != 0) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     showToast(getString(R.string.toast_permission_notification_denied));
                     return;
                 }

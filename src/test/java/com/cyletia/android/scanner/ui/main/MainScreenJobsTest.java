@@ -85,10 +85,10 @@ public class MainScreenJobsTest {
         MainActivity activity = start().get();
         View drawer = activity.findViewById(R.id.nav_view);
         activity.actionMenu.performClick();
-        assertTrue(DrawerLayout.k(drawer));
+        assertTrue(DrawerLayout.isDrawerOpen(drawer));
         assertEquals(View.VISIBLE, drawer.getVisibility());
         activity.actionMenu.performClick();
-        assertFalse(DrawerLayout.k(drawer));
+        assertFalse(DrawerLayout.isDrawerOpen(drawer));
         assertEquals(View.INVISIBLE, drawer.getVisibility());
     }
 
