@@ -51,7 +51,7 @@ public final class BannerAdListener extends AdListener {
                 break;
 
             default:
-                ((FrameLayout) activity.views.contentFrame).setVisibility(View.GONE);
+                activity.views.contentFrame.setVisibility(View.GONE);
                 Handler repeatHandler = activity.handler;
                 // Clearing all pending callbacks first keeps at most one reload queued.
                 // MainActivityTask with action 1 calls loadBanner after 30000 ms.

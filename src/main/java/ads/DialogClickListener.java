@@ -22,7 +22,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (option) {
             case 0:
                 activity.startSignIn();
@@ -31,9 +31,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1:
                 // Opens the privacy policy page in whatever app handles ACTION_VIEW for that URI.
                 final String url = "https://app-policy.example/privacy";
-                Intent intent0 = new Intent(Intent.ACTION_VIEW);
-                intent0.setData(Uri.parse(url));
-                activity.startActivity(intent0);
+                Intent privacyIntent = new Intent(Intent.ACTION_VIEW);
+                privacyIntent.setData(Uri.parse(url));
+                activity.startActivity(privacyIntent);
                 break;
 
             case 2:
@@ -46,11 +46,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Opens the developer's store page. If no app can handle it, the exception is
                 // printed and the click has no visible effect. Option 6 does the same.
                 try {
-                    Intent intent01 = new Intent(
+                    Intent developerPageIntent = new Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")
                     );
-                    activity.startActivity(intent01);
+                    activity.startActivity(developerPageIntent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -63,11 +63,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
             case 6:
                 try {
-                    Intent intent2 = new Intent(
+                    Intent developerPageIntent = new Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")
                     );
-                    activity.startActivity(intent2);
+                    activity.startActivity(developerPageIntent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -87,17 +87,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Any other option, including negative values and values above 7, opens the app's
                 // market details page.
                 // Tries the market URI first, so an installed store app can handle the request.
-                Uri bazaarUrl = Uri.parse("market://details?id=com.example.scanner");
+                Uri marketUri = Uri.parse("market://details?id=com.example.scanner");
                 try {
-                    Intent intent5 = new Intent(Intent.ACTION_VIEW, bazaarUrl);
-                    activity.startActivity(intent5);
+                    Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
+                    activity.startActivity(marketIntent);
                 } catch (ActivityNotFoundException e) {
                     // Fall back to the web store page when no market app is installed
                     String playUrl = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
-                    Intent intent6 = new Intent(Intent.ACTION_VIEW, Uri.parse(playUrl));
+                    Intent webStoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(playUrl));
                     // The fallback URL uses the running package name rather than the fixed id in
                     // the market URI.
-                    activity.startActivity(intent6);
+                    activity.startActivity(webStoreIntent);
                     e.printStackTrace();
                 }
 

@@ -55,9 +55,7 @@ import realtime.ConnectionContinuation;
 import realtime.RealtimeClient;
 import realtime.TaskCallback;
 
-import rpc.CallListener;
 import rpc.CallStatus;
-import rpc.MetadataKey;
 
 import services.ConnectionOutcome;
 import services.PlayServicesAvailability;
@@ -102,10 +100,10 @@ public final class ActionRunnable implements Runnable {
      * Fixes kind to 11, and getClass() throws NullPointerException on a null handler here instead
      * of later inside run.
      */
-    public ActionRunnable(SignOutHandler actionRunnable) {
+    public ActionRunnable(SignOutHandler signOutHandler) {
         this.kind = 11;
-        actionRunnable.getClass();
-        this.target = actionRunnable;
+        signOutHandler.getClass();
+        this.target = signOutHandler;
     }
 
     /**
@@ -128,9 +126,7 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int currentKind = this.kind;
-        int index = 0;
-        switch (currentKind) {
+        switch (kind) {
             case 0:
                 // Cases 0 to 3 all skip a null listener and log a RemoteException without
                 // rethrowing it, so a failed remote notification never escapes run.
@@ -201,7 +197,7 @@ public final class ActionRunnable implements Runnable {
                         // results itself.
                         Task[] pendingTasks = new Task[1];
                         Task[] prerequisites = new Task[2];
-                        InstallationsClient installationsClient = (InstallationsClient) realtimeClient.installations;
+                        InstallationsClient installationsClient = realtimeClient.installations;
                         Task idTask = prerequisites[0] = installationsClient.idTask();
                         Task tokenTask = prerequisites[1] = installationsClient.tokenTask();
                         Task connectionTask = pendingTasks[0] = Tasks.whenAllComplete(prerequisites)
@@ -255,7 +251,7 @@ public final class ActionRunnable implements Runnable {
                 // while the flag stays set, and every later run skips it.
                 if (!PlayServicesUtil.notificationsCancelled.getAndSet(true)) {
                     try {
-                        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+                        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                         if (notificationManager != null) {
                             notificationManager.cancel(10436);
                         }
@@ -270,7 +266,7 @@ public final class ActionRunnable implements Runnable {
                 ((r0_2) this.target).a();
                 break;
             case 11:
-                r0_2 signedOutConnection = (r0_2) ((SignOutHandler) this.target).connection;
+                r0_2 signedOutConnection = ((SignOutHandler) this.target).connection;
                 // The disconnect message is built from the runtime class name of b followed by the
                 // fixed sign-out text.
                 String name = signedOutConnection.b.getClass().getName();
@@ -336,7 +332,7 @@ public final class ActionRunnable implements Runnable {
                         // a pool.
                         MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         int childCount = drawerLayout.getChildCount();
-                        for (; index < childCount; index++) {
+                        for (int index = 0; index < childCount; index++) {
                             drawerLayout.getChildAt(index).dispatchTouchEvent(cancelEvent);
                         }
                         cancelEvent.recycle();
@@ -359,7 +355,7 @@ public final class ActionRunnable implements Runnable {
                 ((DeferredStart) this.target).runner.start();
                 break;
             case 18:
-                Subchannel subchannel = (Subchannel) ((SubchannelRef) this.target).subchannel;
+                Subchannel subchannel = ((SubchannelRef) this.target).subchannel;
                 // The transport is saved before both fields are cleared, so the subchannel drops
                 // its reference and its pending shutdown task before the transport is shut down
                 // with UNAVAILABLE.
@@ -400,7 +396,7 @@ public final class ActionRunnable implements Runnable {
                     break;
                 }
             case 23:
-                ((CallListener) ((ReadyNotifier) this.target).listener).onReady();
+                ((ReadyNotifier) this.target).listener.onReady();
                 break;
             case 24:
                 RetryingStream retryingStream = (RetryingStream) this.target;
@@ -412,9 +408,8 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 25:
                 AttemptTask attemptTask = (AttemptTask) this.target;
-                RetryingStream owningStream = (RetryingStream) attemptTask.owner.stream;
+                RetryingStream owningStream = attemptTask.owner.stream;
                 StreamAttempt attempt = attemptTask.attempt;
-                MetadataKey retryKey = RetryingStream.DEFAULT_KEY;
                 // Drains the owning stream for the attempt carried by this task.
                 owningStream.drain(attempt);
                 break;
@@ -481,10 +476,9 @@ public final class ActionRunnable implements Runnable {
                 // started.
                 SocketTransport socketTransport = (SocketTransport) this.target;
                 socketTransport.executor.execute(socketTransport.startTask);
-                synchronized (((SocketTransport) this.target).lock) {
-                    SocketTransport lockedTransport = (SocketTransport) this.target;
-                    lockedTransport.maxConcurrentStreams = Integer.MAX_VALUE;
-                    lockedTransport.startPendingStreams();
+                synchronized (socketTransport.lock) {
+                    socketTransport.maxConcurrentStreams = Integer.MAX_VALUE;
+                    socketTransport.startPendingStreams();
                 }
                 break;
         }

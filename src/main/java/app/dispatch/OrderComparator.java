@@ -7,14 +7,14 @@ package app.dispatch;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.GapWorker;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.common.api.Scope;
 
 import compat.ViewDepth;
-
-import insets.ViewInsets;
 
 import layout.OrderedItem;
 
@@ -25,7 +25,6 @@ import java.io.File;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import static kotlin.comparisons.ComparisonsKt.compareValues;
 
@@ -58,28 +57,27 @@ public final class OrderComparator implements Comparator {
                 // against list[2] gives -1 - 2 = -3.
                 return list.indexOf((String) first) - list.indexOf((String) second);
             case 1:
-                androidx.recyclerview.widget.s_2 firstTask = (androidx.recyclerview.widget.s_2) first;
-                androidx.recyclerview.widget.s_2 secondTask = (androidx.recyclerview.widget.s_2) second;
-                RecyclerView recyclerView = firstTask.d;
-                // Tasks whose d is null sort last, then tasks with a set to true come first, then
-                // a larger b comes first, and then a smaller c comes first.
-                if ((recyclerView == null ? 1 : 0) != (secondTask.d == null ? 1 : 0)) {
+                GapWorker.Task firstTask = (GapWorker.Task) first;
+                GapWorker.Task secondTask = (GapWorker.Task) second;
+                RecyclerView recyclerView = firstTask.view;
+                // Tasks without a view sort last, then immediate tasks come first, then a larger
+                // view velocity comes first, and then a smaller distance to the item comes first.
+                if ((recyclerView == null) != (secondTask.view == null)) {
                     return recyclerView == null ? 1 : -1;
                 }
-                boolean immediate = firstTask.a;
-                if (immediate != secondTask.a) {
+                boolean immediate = firstTask.immediate;
+                if (immediate != secondTask.immediate) {
                     return immediate ? -1 : 1;
                 }
-                // For example, b values of 5 and 3 give 3 - 5 = -2, so the task with 5 comes
+                // For example, velocities of 5 and 3 give 3 - 5 = -2, so the task with 5 comes
                 // first.
-                int velocityDiff = secondTask.b - firstTask.b;
+                int velocityDiff = secondTask.viewVelocity - firstTask.viewVelocity;
                 if (velocityDiff != 0) {
                     return velocityDiff;
                 }
-                int distanceDiff = firstTask.c - secondTask.c;
-                return distanceDiff != 0 ? distanceDiff : 0;
+                return firstTask.distanceToItem - secondTask.distanceToItem;
             case 7:
-                // Cases 6 and 7 compare the index and rank fields through a_2.f, and cases 4 and 5
+                // Cases 6 and 7 compare the index and rank fields through compareValues, and cases 4 and 5
                 // compare Integer map keys the same way.
                 return compareValues(((RankedEntry) first).rank, ((RankedEntry) second).rank);
             case 12:
@@ -88,11 +86,8 @@ public final class OrderComparator implements Comparator {
             case 13:
                 return ((OrderedItem) first).order - ((OrderedItem) second).order;
             case 3:
-                View view = (View) first;
-                View view2 = (View) second;
-                WeakHashMap registry = ViewInsets.tags;
-                float firstZ = ViewDepth.getZ(view);
-                float secondZ = ViewDepth.getZ(view2);
+                float firstZ = ViewDepth.getZ((View) first);
+                float secondZ = ViewDepth.getZ((View) second);
                 // Higher elevation sorts first.
                 if (firstZ > secondZ) {
                     return -1;
@@ -104,7 +99,7 @@ public final class OrderComparator implements Comparator {
             case 6:
                 return compareValues(((IndexedEntry) first).index, ((IndexedEntry) second).index);
             case 2:
-                return ((androidx.viewpager.widget.b_2) first).b - ((androidx.viewpager.widget.b_2) second).b;
+                return ((ViewPager.ItemInfo) first).position - ((ViewPager.ItemInfo) second).position;
             case 5:
                 return compareValues((Integer) ((Map.Entry) first).getKey(), (Integer) ((Map.Entry) second).getKey());
             case 4:
@@ -122,14 +117,14 @@ public final class OrderComparator implements Comparator {
                         return ((Scope) first).getScopeUri().compareTo(((Scope) second).getScopeUri());
                     case 8:
                         // Most recently modified file sorts first.
-                        File file = (File) first;
-                        File file2 = (File) second;
+                        File firstFile = (File) first;
+                        File secondFile = (File) second;
                         // The long difference is reduced to its sign rather than cast to int, so
                         // large gaps in modification time keep the correct order.
-                        long lastModified = file2.lastModified() - file.lastModified();
-                        if (lastModified == 0) {
+                        long modifiedDiff = secondFile.lastModified() - firstFile.lastModified();
+                        if (modifiedDiff == 0) {
                             return 0;
-                        } else if (lastModified < 0) {
+                        } else if (modifiedDiff < 0) {
                             return -1;
                         } else {
                             return 1;

@@ -39,7 +39,6 @@ import com.cyletia.android.scanner.MyApplication;
 import com.cyletia.android.scanner.ui.main.MainActivity;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,13 +68,11 @@ public final class CompletionHandler implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        int kind = this.kind;
         if (kind == 0) {
             IntentCompleter.complete((Intent) target);
         } else if (kind == 1) {
             // trySetResult leaves an already completed source unchanged, so a second completion
             // does not throw.
-            Object target = this.target;
             ((PendingRequest) target).completion.trySetResult(null);
         } else if (kind == 2) {
             ScheduledFuture<?> scheduledFuture = (ScheduledFuture<?>) target;
@@ -100,30 +97,27 @@ public final class CompletionHandler implements OnCompleteListener {
                     Uri photoUri = user.photoUri;
                     String photoUrlString = photoUri == null ? null : photoUri.toString();
 
-                    final UserProfile independentModel = new UserProfile(uid, userName,
+                    final UserProfile profile = new UserProfile(uid, userName,
                             email, photoUrlString);
-                    MainActivity.saveUserPrefs(independentModel);
+                    MainActivity.saveUserPrefs(profile);
 
                     // Share the user with the application
-                    MyApplication.instance.setUser(independentModel);
+                    MyApplication.instance.setUser(profile);
 
-                    // Use firebaseFirestore
-                    final Map<String, Object> userHashes = new HashMap<>();
-                    userHashes.put("user_name", userName);
-                    userHashes.put("email", email);
-                    userHashes.put("uid", uid);
-                    userHashes.put("photo_url", photoUrlString);
+                    final Map<String, Object> userFields = new HashMap<>();
+                    userFields.put("user_name", userName);
+                    userFields.put("email", email);
+                    userFields.put("uid", uid);
+                    userFields.put("photo_url", photoUrlString);
                     // Both timestamps get the same sentinel value rather than a time taken on the
                     // device.
                     FieldValue timestamp = SentinelValues.TIMESTAMP;
-                    userHashes.put("created_at", timestamp);
-                    userHashes.put("updated_at", timestamp);
+                    userFields.put("created_at", timestamp);
+                    userFields.put("updated_at", timestamp);
 
                     FirebaseFirestore firestore = activity.firestore;
                     firestore.i.ensureReady();
                     SegmentPath collectionPath = SegmentPath.parse("User");
-                    Object defaults = QuerySpec.EMPTY;
-                    List emptyList = Collections.EMPTY_LIST;
                     QuerySpec query = new QuerySpec(collectionPath);
                     List segments = collectionPath.segments;
                     // A collection path has an odd number of segments
@@ -138,16 +132,15 @@ public final class CompletionHandler implements OnCompleteListener {
                         activity.userDocument = DocumentHandle.of(
                                 (SegmentPath) path.withSegments(combined), firestore);
 
-                        FirebaseFirestore store = activity.firestore;
                         // The listener carries the activity, the model and the field map for the
                         // write, and the transaction Action wraps it with the store and the
                         // background pool.
                         Action listener = new Action(
-                                activity, independentModel, userHashes, 16);
+                                activity, profile, userFields, 16);
                         ThreadPoolExecutor pool = BackgroundExecutors.POOL;
-                        store.i.ensureReady();
-                        Action transaction = new Action(store, pool, listener, 3);
-                        ClientHolder holder = store.i;
+                        firestore.i.ensureReady();
+                        Action transaction = new Action(firestore, pool, listener, 3);
+                        ClientHolder holder = firestore.i;
                         // Holding the holder's monitor keeps the client fixed while the invocation
                         // is built and queued.
                         synchronized (holder) {
@@ -161,7 +154,6 @@ public final class CompletionHandler implements OnCompleteListener {
                             // Running on the serial executor keeps this invocation in order with
                             // other queued client work; the task from the source is not awaited.
                             executor.execute(new QueuedRunnable(invocation, executor, source, 27));
-                            source.getTask();
                         }
                     } else {
                         // Reached only for an even segment count, passing the canonical path and

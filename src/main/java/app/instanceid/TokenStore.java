@@ -13,7 +13,6 @@ import app.media.MediaCache;
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
-import java.util.regex.Pattern;
 
 public final class TokenStore {
 
@@ -35,7 +34,6 @@ public final class TokenStore {
         synchronized ((ArrayDeque) cache.splashDir) {
             head = (String) ((ArrayDeque) cache.splashDir).peek();
         }
-        Pattern pattern = TokenEntry.PATTERN;
         boolean empty = TextUtils.isEmpty(head);
         TokenEntry entry = null;
         if (!empty) {

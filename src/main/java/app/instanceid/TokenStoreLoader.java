@@ -59,7 +59,7 @@ public final class TokenStoreLoader implements Callable<Object> {
                 store = null;
             }
             if (store == null) {
-                SharedPreferences preferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+                SharedPreferences preferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
                 store = new TokenStore(preferences, executor);
                 // The cache is assigned under the store's own monitor, which peekToken also holds,
                 // so peekToken sees the assigned cache.

@@ -19,12 +19,12 @@ public class OrderComparatorTest {
         return Integer.signum(new OrderComparator(kind).compare(a, b));
     }
 
-    static s_2 task(boolean view, boolean now, int velocity, int distance) {
-        s_2 t = new s_2();
-        t.d = view ? new RecyclerView() : null;
-        t.a = now;
-        t.b = velocity;
-        t.c = distance;
+    static GapWorker.Task task(boolean view, boolean now, int velocity, int distance) {
+        GapWorker.Task t = new GapWorker.Task();
+        t.view = view ? new RecyclerView() : null;
+        t.immediate = now;
+        t.viewVelocity = velocity;
+        t.distanceToItem = distance;
         return t;
     }
 
@@ -43,9 +43,9 @@ public class OrderComparatorTest {
         assertEquals(-1, sign(1, task(true, true, 0, 9), task(true, false, 9, 0)));
         assertEquals(-1, sign(1, task(true, false, 5, 9), task(true, false, 3, 0)));
         assertEquals(-1, sign(1, task(true, false, 3, 2), task(true, false, 3, 7)));
-        androidx.viewpager.widget.b_2 page = new androidx.viewpager.widget.b_2();
-        page.b = 2;
-        assertEquals(1, sign(2, page, new androidx.viewpager.widget.b_2()));
+        androidx.viewpager.widget.ViewPager.ItemInfo page = new androidx.viewpager.widget.ViewPager.ItemInfo();
+        page.position = 2;
+        assertEquals(1, sign(2, page, new androidx.viewpager.widget.ViewPager.ItemInfo()));
         assertEquals(-1, sign(3, view(5, 0), view(1, 0)));
         assertEquals(0, sign(3, view(1, 0), view(1, 0)));
         assertEquals(-1, sign(4, new SimpleEntry<>(1, "b"), new SimpleEntry<>(2, "a")));

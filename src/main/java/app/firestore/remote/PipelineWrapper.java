@@ -74,17 +74,15 @@ public final class PipelineWrapper extends f0_2 {
 
     public final PipelineType getStructuredPipeline() {
         if (pipelineTypeCase_ == 1) {
-            PipelineType pipelineStage = (PipelineType) pipelineType_;
-            return pipelineStage;
+            return (PipelineType) pipelineType_;
         } else {
             return PipelineType.getDefaultInstance();
         }
     }
 
     public static void setPipelineType(PipelineWrapper pipelineWrapper, PipelineType pipelineType) {
-        PipelineType value = pipelineType;
         pipelineWrapper.getClass();
-        pipelineWrapper.pipelineType_ = value;
+        pipelineWrapper.pipelineType_ = pipelineType;
         pipelineWrapper.pipelineTypeCase_ = 1;
     }
 }
