@@ -22,6 +22,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -135,7 +136,6 @@ import tokens.StartToken
 
 import transport.MetricsTransport
 
-import util.Assert
 import util.MapperOptions
 import util.PojoMapper
 
@@ -201,24 +201,22 @@ class TypedDelegate :
     override fun onRequestComplete(responseCode: Int, exception: Throwable?, data: ByteArray?) {
         // target must be the measurement object; its log, store, link component and events are all
         // used below.
-        val setupSignal = target as Measurement
-        val logger = setupSignal.log
+        val measurement = target as Measurement
+        val logger = measurement.log
         // Only 200, 204 and 304 count as success. Any other code, for example 404, logs a warning
         // with the code and exception and returns before the fetched flag is set.
-        val code = if (responseCode != 200 && responseCode != 204 && responseCode != 304) {
+        if (responseCode != 200 && responseCode != 204 && responseCode != 304) {
             Measurement.checkLog(logger)
             logger.warn.logPair(responseCode, exception, "Network Request for Deferred Deep Link failed. response, exception")
             return
-        } else {
-            responseCode
         }
         // A success code that still carries an exception is treated as a failure in the same way.
         if (exception != null) {
             Measurement.checkLog(logger)
-            logger.warn.logPair(code, exception, "Network Request for Deferred Deep Link failed. response, exception")
+            logger.warn.logPair(responseCode, exception, "Network Request for Deferred Deep Link failed. response, exception")
             return
         }
-        val adStorage = setupSignal.store
+        val adStorage = measurement.store
         Measurement.checkReady(adStorage)
         // The flag is set before the body is inspected, so an empty, unresolvable or malformed
         // response still marks the fetch as done.
@@ -246,15 +244,15 @@ class TypedDelegate :
             // A missing timestamp becomes 0.0 and is still stored as such below.
             val clickTimestamp = json.optDouble("timestamp", 0.0)
             val validationParams = Bundle()
-            val signal = setupSignal.linkComponent
-            Measurement.checkReady(signal)
+            val linkComponent = measurement.linkComponent
+            Measurement.checkReady(linkComponent)
             // The link component's host supplies the Context for resolving, persisting and
             // broadcasting, and the logger used when persisting fails.
-            val parent = signal.host as Measurement
+            val host = linkComponent.host as Measurement
             if (!TextUtils.isEmpty(deepLink)) {
-                val context: Context = parent.context
+                val context: Context = host.context
                 val packageManager = context.packageManager
-                val intent = Intent("android.intent.action.VIEW", Uri.parse(deepLink))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deepLink))
                 // The link is accepted only if at least one activity can handle an ACTION_VIEW
                 // intent for its Uri; otherwise control falls through to the validation warning
                 // after this block.
@@ -272,13 +270,13 @@ class TypedDelegate :
                     validationParams.putString("_cis", "ddp")
                     // The campaign event is logged before the link is persisted, so it is recorded
                     // even if saving or broadcasting fails afterwards.
-                    setupSignal.events.logEvent("auto", "_cmp", validationParams)
+                    measurement.events.logEvent("auto", "_cmp", validationParams)
 
                     if (TextUtils.isEmpty(deepLink)) {
                         return
                     }
                     try {
-                        val sharedPreferences = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0)
+                        val sharedPreferences = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE)
                         val editor = sharedPreferences.edit()
                         editor.putString("deeplink", deepLink)
                         // SharedPreferences has no double type, so the timestamp is stored as its
@@ -293,21 +291,20 @@ class TypedDelegate :
                     } catch (e: RuntimeException) {
                         // A RuntimeException while persisting is logged through the host's logger
                         // and also suppresses the broadcast.
-                        val persistenceLogger = parent.log
+                        val persistenceLogger = host.log
                         Measurement.checkLog(persistenceLogger)
                         persistenceLogger.error.logWith("Failed to persist Deferred Deep Link. exception", e)
                         return
                     }
                     val deepLinkIntent = Intent("android.google.analytics.action.DEEPLINK_ACTION")
-                    val context2 = parent.context
                     // Below API 34 a plain broadcast is sent; from API 34 on it goes through
                     // BroadcastHelper with basic BroadcastOptions passed as a Bundle.
-                    if (Build.VERSION.SDK_INT < 34) {
-                        context2.sendBroadcast(deepLinkIntent)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                        context.sendBroadcast(deepLinkIntent)
                         return
                     }
                     BroadcastHelper.sendBroadcast(
-                        context2,
+                        context,
                         deepLinkIntent,
                         BroadcastHelper.withDefaults(BroadcastOptions.makeBasic()).toBundle()
                     )
@@ -360,7 +357,6 @@ class TypedDelegate :
             if (userDataValue!!.isMap()) {
                 return ObjectValue(userDataValue)
             }
-            Assert.instance
             throw IllegalArgumentException(
                 "Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was of type: "
                     + data.javaClass.name
@@ -453,7 +449,6 @@ class TypedDelegate :
             )
             val renamedFile = File(file.absolutePath.replace(".temp", ""))
             val renamed = file.renameTo(renamedFile)
-            renamedFile.toString()
             AnimLogger.trace()
             // A failed rename is only logged; the parsed result is returned either way.
             if (!renamed) {
@@ -508,8 +503,7 @@ class TypedDelegate :
                         // computeFitSystemWindows fills contentInsets with what the decor should
                         // apply. From API 29 it is called directly; below that it is looked up by
                         // reflection.
-                        if (Build.VERSION.SDK_INT >= 29) {
-                            FitWindowsReflection.tried
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             FitWindowsApi29.compute(collapsingTitleCollapseContainer, contentInsets, sourceInsets)
                         } else {
                             // The tried flag is set before the lookup, so a missing method is
@@ -544,7 +538,6 @@ class TypedDelegate :
                         val newLeftInset = contentInsets.left
                         val newRightInset = contentInsets.right
                         val appBarCollapsingTitleCollapseContainer = appBar.subDecor
-                        ViewInsets.tags
                         val rootWindowInsets = RootInsets.get(appBarCollapsingTitleCollapseContainer)
                         val rootLeftInset = rootWindowInsets?.left() ?: 0
                         val rootRightInset = rootWindowInsets?.right() ?: 0
@@ -566,7 +559,7 @@ class TypedDelegate :
                             appBar.statusGuard = View(context)
                             appBar.statusGuard.visibility = View.GONE
                             val statusHeightView =
-                                FrameLayout.LayoutParams(-1, lp.topMargin, 51)
+                                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lp.topMargin, Gravity.TOP or Gravity.LEFT)
                                     .apply {
                                         leftMargin = rootLeftInset
                                         rightMargin = rootRightInset
@@ -617,11 +610,7 @@ class TypedDelegate :
                 // The guard is visible only when the action mode view was shown and a guard
                 // exists; in every other case it is hidden.
                 if (appBar.statusGuard != null) {
-                    var visibility = 8
-                    if (updatedChild) {
-                        visibility = 0
-                    }
-                    appBar.statusGuard.visibility = visibility
+                    appBar.statusGuard.visibility = if (updatedChild) View.VISIBLE else View.GONE
                 }
                 // The insets are copied only when the top value changed, for example 24 becoming
                 // 0; otherwise the incoming object is passed on as it is.
@@ -719,17 +708,16 @@ class TypedDelegate :
         if (!swipeDismissBehavior.w(view)) {
             return false
         }
-        val dragRight = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
+        val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
         val swipeDirection = swipeDismissBehavior.d
         // A swipe direction of 0 in RTL, or 1 in LTR, moves the view left by its width; every
         // other case moves it right. For example, a 300px view with direction 0 in LTR is offset
         // by +300.
-        val offset: Int = if (swipeDirection == 0 && dragRight || swipeDirection == 1 && !dragRight) {
+        val offset: Int = if (swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl) {
             -view.width
         } else {
             view.width
         }
-        ViewInsets.tags
         view.offsetLeftAndRight(offset)
         // The view stays attached but is pushed off by its full width and made transparent; the
         // behavior's listener is told so its owner can dismiss it.
@@ -768,7 +756,7 @@ class TypedDelegate :
                 emptyValue.setMap(MapValue.empty())
                 return emptyValue.k() as Value
             }
-            val fb = MapValue.newBuilder()
+            val mapBuilder = MapValue.newBuilder()
             for (entry in input.entries) {
                 // Every key must be a String; the first non-String key aborts the whole
                 // conversion.
@@ -796,17 +784,17 @@ class TypedDelegate :
                     throw childContext.error("Document fields cannot begin and end with \"__\"")
                 }
 
-                val attemptParse: Value? = parseUserValue(value, childContext)
+                val parsedValue: Value? = parseUserValue(value, childContext)
                 // A null child result, from a delete or timestamp sentinel, leaves the key out of
                 // the map instead of storing a value.
-                if (attemptParse != null) {
-                    fb.putField(key, attemptParse)
+                if (parsedValue != null) {
+                    mapBuilder.putField(key, parsedValue)
                 }
             }
 
-            val fv = Value.newBuilder()
-            fv.setMapBuilder(fb)
-            return fv.k() as Value
+            val valueBuilder = Value.newBuilder()
+            valueBuilder.setMapBuilder(mapBuilder)
+            return valueBuilder.k() as Value
         }
         if (input is FieldValue) {
             // Sentinels are allowed only in writes and never inside arrays, since they need a
@@ -840,7 +828,6 @@ class TypedDelegate :
             // Only the server-timestamp sentinel is accepted from here on: it becomes a field
             // transform for this path and produces no value, while any other sentinel type fails.
             if (input !is TimestampFieldValue) {
-                Assert.instance
                 Checks.fail(
                     "Unknown FieldValue type: %s",
                     input.javaClass.name
@@ -915,7 +902,6 @@ class TypedDelegate :
             // becomes an unsupported-type error.
             return Values.encode(input)
         } catch (e: IllegalArgumentException) {
-            Assert.instance
             throw context.error("Unsupported type: " + input.javaClass.name)
         }
     }
@@ -993,19 +979,19 @@ class TypedDelegate :
     }
 
     /**
-     * latencyMs is treated as a start time; a start of 1000 and a current time of 1250 reports 250
+     * startTimeMs is treated as a start time; a start of 1000 and a current time of 1250 reports 250
      * with the marker.
      */
-    override fun zza(marker: Int, latencyMs: Long) {
-        val elapsed = System.currentTimeMillis() - latencyMs
+    override fun zza(marker: Int, startTimeMs: Long) {
+        val elapsed = System.currentTimeMillis() - startTimeMs
         (target as zzk).g.zzb(marker, elapsed)
     }
 
     /**
      * Computes elapsed time the same way as zza and also forwards the label.
      */
-    override fun zzb(marker: Int, latencyMs: Long, label: String?) {
-        val elapsed = System.currentTimeMillis() - latencyMs
+    override fun zzb(marker: Int, startTimeMs: Long, label: String?) {
+        val elapsed = System.currentTimeMillis() - startTimeMs
         (target as zzk).g.zzf(marker, elapsed, label)
     }
 
@@ -1068,7 +1054,7 @@ class TypedDelegate :
         kind = 27
         // Kind 27: from API 25 the content Uri, description and link Uri go into
         // InputContentApi25; below that they are kept in a TaggedHolder with tag 15.
-        target = if (Build.VERSION.SDK_INT >= 25) {
+        target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             InputContentApi25(contentUri, description, linkUri)
         } else {
             TaggedHolder(

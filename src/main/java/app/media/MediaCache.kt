@@ -286,15 +286,15 @@ class MediaCache : eb.e_2, com.google.ads.mediation.applovin.e_2, zzgzl,
                 if (files.size > maxFiles) {
                     // Arrays.asList is backed by the array, so sorting the list also reorders
                     // folder.a; the first maxFiles entries after sorting are the ones kept.
-                    val legacyCacheFiles = Arrays.asList(*files)
-                    Collections.sort(legacyCacheFiles, OrderComparator(8))
-                    for (j in maxFiles until legacyCacheFiles.size) {
+                    val sortedFiles = Arrays.asList(*files)
+                    Collections.sort(sortedFiles, OrderComparator(8))
+                    for (j in maxFiles until sortedFiles.size) {
                         // Files still referenced by live entries survive, so a folder can stay
                         // above its limit after trimming.
                         if (!cachedFiles
-                                .contains(legacyCacheFiles[j].absolutePath)
+                                .contains(sortedFiles[j].absolutePath)
                         ) {
-                            legacyCacheFiles[j].delete()
+                            sortedFiles[j].delete()
                         }
                     }
                 }
@@ -411,11 +411,11 @@ class MediaCache : eb.e_2, com.google.ads.mediation.applovin.e_2, zzgzl,
     fun getCacheFolders(): ArrayList<g5.a_2> {
         val folders = ArrayList<g5.a_2>()
 
-        val rewardVideoWarn = getRewardFullVideoDir()
-        folders.add(g5.a_2(File(rewardVideoWarn).listFiles(), com.bumptech.glide.d_2.c))
+        val rewardVideoDir = getRewardFullVideoDir()
+        folders.add(g5.a_2(File(rewardVideoDir).listFiles(), com.bumptech.glide.d_2.c))
 
-        val splashVideoWarn = getSplashVideoDir()
-        folders.add(g5.a_2(File(splashVideoWarn).listFiles(), com.bumptech.glide.d_2.b))
+        val splashVideoDir = getSplashVideoDir()
+        folders.add(g5.a_2(File(splashVideoDir).listFiles(), com.bumptech.glide.d_2.b))
 
         // The brand folder has no getter, so its lazy path creation is done inline here.
         if (brandDir == null) {
@@ -427,15 +427,15 @@ class MediaCache : eb.e_2, com.google.ads.mediation.applovin.e_2, zzgzl,
             }
         }
 
-        val brandVideoWarn = brandDir as String?
+        val brandVideoDir = brandDir as String?
         folders.add(
             g5.a_2(
-                File(brandVideoWarn).listFiles(), com.bumptech.glide.d_2.d
+                File(brandVideoDir).listFiles(), com.bumptech.glide.d_2.d
             )
         )
 
-        val defaultVideoWarn = getDefaultVideoDir()
-        folders.add(g5.a_2(File(defaultVideoWarn).listFiles(), com.bumptech.glide.d_2.e))
+        val defaultVideoDir = getDefaultVideoDir()
+        folders.add(g5.a_2(File(defaultVideoDir).listFiles(), com.bumptech.glide.d_2.e))
 
         return folders
     }
@@ -505,15 +505,15 @@ class MediaCache : eb.e_2, com.google.ads.mediation.applovin.e_2, zzgzl,
      */
     fun sendEvent(encodedFrom: k6.a_2, callback: k6.g_2) {
         val transportContext = defaultDir as n6.p_2
-        val mainThreadExecutor = baseDir as n6.j
+        val backends = baseDir as n6.j
         val transportName = rewardDir as String?
         if (transportName != null) {
             val transformer = splashDir as k6.e_2?
             if (transformer != null) {
-                val from = brandDir as k6.c_2
+                val encoding = brandDir as k6.c_2
 
                 val destination = transportContext.c
-                val backend = mainThreadExecutor.b(encodedFrom.b)
+                val backend = backends.b(encodedFrom.b)
 
                 val builder = n6.h_2()
                 builder.f = HashMap()
@@ -523,7 +523,7 @@ class MediaCache : eb.e_2, com.google.ads.mediation.applovin.e_2, zzgzl,
                 builder.a = transportName
                 // The transformer turns encodedFrom.a into bytes, and those bytes are paired with
                 // the encoding held in brandDir.
-                builder.c = n6.l_2(from, transformer.apply(encodedFrom.a) as ByteArray)
+                builder.c = n6.l_2(encoding, transformer.apply(encodedFrom.a) as ByteArray)
                 builder.b = null
                 val priority = encodedFrom.c
                 // The priority field is set only when encodedFrom.c is present; otherwise the
@@ -531,9 +531,9 @@ class MediaCache : eb.e_2, com.google.ads.mediation.applovin.e_2, zzgzl,
                 if (priority != null) {
                     builder.g = priority.a
                 }
-                val transportContext2 = builder.b()
+                val event = builder.b()
 
-                destination.b.execute(e9_2(destination, backend, callback, transportContext2, 15))
+                destination.b.execute(e9_2(destination, backend, callback, event, 15))
                 return
             }
             throw NullPointerException("Null transformer")
@@ -757,7 +757,7 @@ class MediaCache : eb.e_2, com.google.ads.mediation.applovin.e_2, zzgzl,
                     return
                 }
 
-                val logSessionId = signalResult.zzf
+                val extras = signalResult.zzf
 
                 val useLoggingWithoutRoll = signalGeneratorImpl.p
 
@@ -767,22 +767,22 @@ class MediaCache : eb.e_2, com.google.ads.mediation.applovin.e_2, zzgzl,
 
                 // -1 marks an absent key, so the counter value from s is written only when the
                 // bundle has none, and an existing value is kept.
-                if (useLoggingWithoutRoll && logSessionId != null) {
-                    val idNo = logSessionId.getInt(recoverLoggingFromRollId, -1)
+                if (useLoggingWithoutRoll && extras != null) {
+                    val idNo = extras.getInt(recoverLoggingFromRollId, -1)
                     if (idNo == -1) {
-                        logSessionId.putInt(recoverLoggingFromRollId, signalGeneratorImpl.s.get())
+                        extras.putInt(recoverLoggingFromRollId, signalGeneratorImpl.s.get())
                     }
                 }
 
-                if (signalGeneratorImpl.o && logSessionId != null) {
-                    val sessionId = logSessionId.getString(baseSessionLoggingId)
+                if (signalGeneratorImpl.o && extras != null) {
+                    val sessionId = extras.getString(baseSessionLoggingId)
                     if (TextUtils.isEmpty(sessionId)) {
                         // The session ID is computed once, cached in u, and reused on later calls.
                         if (TextUtils.isEmpty(signalGeneratorImpl.u)) {
                             signalGeneratorImpl.u =
                                 zzt.zzc().zze(signalGeneratorImpl.b, signalGeneratorImpl.t.afmaVersion)
                         }
-                        logSessionId.putString(baseSessionLoggingId, signalGeneratorImpl.u)
+                        extras.putString(baseSessionLoggingId, signalGeneratorImpl.u)
                     }
                 }
 
@@ -790,10 +790,10 @@ class MediaCache : eb.e_2, com.google.ads.mediation.applovin.e_2, zzgzl,
                     val template = signalResult.zza
                     if (!TextUtils.isEmpty(signalResult.zzc)) {
                         val jsonPayload = signalResult.zzc
-                        internalHandler.zzc(template, jsonPayload, logSessionId)
+                        internalHandler.zzc(template, jsonPayload, extras)
                     } else {
                         val jsonPayload = signalResult.zzb
-                        internalHandler.zzc(template, jsonPayload, logSessionId)
+                        internalHandler.zzc(template, jsonPayload, extras)
                     }
                 }
 
