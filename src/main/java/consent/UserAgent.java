@@ -6,7 +6,6 @@
 package consent;
 
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -25,15 +24,15 @@ public final class UserAgent {
         VersionRegistry store = this.versionStore;
         Set<LibraryVersion> registeredVersionSet;
         // Wraps the registry's set in a read-only view while holding that set's own monitor.
-        synchronized ((HashSet) store.versions) {
-            registeredVersionSet = Collections.unmodifiableSet((HashSet) store.versions);
+        synchronized (store.versions) {
+            registeredVersionSet = Collections.unmodifiableSet(store.versions);
         }
         if (registeredVersionSet.isEmpty()) {
             return this.userAgent;
         } else {
             Set<LibraryVersion> registeredVersions;
-            synchronized ((HashSet) store.versions) {
-                registeredVersions = Collections.unmodifiableSet((HashSet) store.versions);
+            synchronized (store.versions) {
+                registeredVersions = Collections.unmodifiableSet(store.versions);
             }
             // For example, a base of "a/1" and a registry holding b/2 give "a/1 b/2". With an
             // empty registry the base is returned alone.

@@ -1,5 +1,5 @@
 /*
- * One OnClickListener covers the rate dialog buttons, and elementHeaderLength picks the action.
+ * One OnClickListener covers the rate dialog buttons, and mode picks the action.
  * Mode 0 opens the app's store listing and sets android_rate_is_agree_show_dialog to false. Mode 1
  * stores the current time under android_rate_remind_interval. Any other mode only sets the flag to
  * false. All writes go through Helpers.getPreferences for the stored context and are committed
@@ -20,29 +20,28 @@ import java.util.List;
 import app.helpers.Helpers;
 
 public final class RateDialogClickListener implements DialogInterface.OnClickListener {
-    public final int elementHeaderLength;
-    public final Context elementValue;
+    public final int mode;
+    public final Context context;
 
     public
 
     RateDialogClickListener(RateDialogText dialogText, Context context) {
         // The RateDialogText argument is not kept; this constructor always gives mode 0.
-        elementHeaderLength = 0;
-        elementValue = context;
+        mode = 0;
+        this.context = context;
     }
 
     public
 
-    RateDialogClickListener(Context context, int i) {
-        elementHeaderLength = i;
-        elementValue = context;
+    RateDialogClickListener(Context context, int mode) {
+        this.mode = mode;
+        this.context = context;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        switch(elementHeaderLength) {
+        switch(mode) {
             case 0: {
-                Context context = elementValue;
                 final String appPackageName = context.getPackageName();
                 // The listing URL is built from the running app's package name; a null name leaves
                 // the intent with no data.
@@ -68,7 +67,7 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
             }
 
             case 1: {
-                SharedPreferences preferences = Helpers.getPreferences(elementValue);
+                SharedPreferences preferences = Helpers.getPreferences(context);
                 SharedPreferences.Editor editor = preferences.edit();
                 // Remove and put act on the same key in one editor, so the stored value ends up as
                 // the current epoch milliseconds.
@@ -78,7 +77,7 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
                 return;
             }
             default: {
-                SharedPreferences preferences = Helpers.getPreferences(elementValue);
+                SharedPreferences preferences = Helpers.getPreferences(context);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("android_rate_is_agree_show_dialog", false);
                 editor.apply();

@@ -8,6 +8,7 @@
 package app.scan;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdListener;
@@ -73,7 +74,7 @@ public final class BannerAdListener extends AdListener implements
             case 2:
                 activity = (ScanActivity) target;
                 // GONE (8) takes the container out of the layout while no banner is showing.
-                activity.views.adContainer.setVisibility(8);
+                activity.views.adContainer.setVisibility(View.GONE);
                 Handler handler = activity.handler;
                 Runnable runnable = new DeferredTask(activity, 1);
                 // Clearing every pending callback and message first leaves a single retry queued,

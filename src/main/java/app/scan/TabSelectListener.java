@@ -6,6 +6,7 @@
 package app.scan;
 
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -36,11 +37,11 @@ public final class TabSelectListener implements TabListener {
                 // Tab 0 makes firstPage VISIBLE (0) and secondPage GONE (8); any other position
                 // swaps them.
                 if (tab.position == 0) {
-                    ((ScanActivity) host).views.firstPage.setVisibility(0);
-                    ((ScanActivity) host).views.secondPage.setVisibility(8);
+                    ((ScanActivity) host).views.firstPage.setVisibility(View.VISIBLE);
+                    ((ScanActivity) host).views.secondPage.setVisibility(View.GONE);
                 } else {
-                    ((ScanActivity) host).views.firstPage.setVisibility(8);
-                    ((ScanActivity) host).views.secondPage.setVisibility(0);
+                    ((ScanActivity) host).views.firstPage.setVisibility(View.GONE);
+                    ((ScanActivity) host).views.secondPage.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1:

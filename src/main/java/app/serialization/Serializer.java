@@ -9,5 +9,5 @@ public interface Serializer {
 
     void serialize(Encoder encoder, Object value);
 
-    Object deserialize(androidx.recyclerview.widget.b_2 decoder);
+    Object deserialize(androidx.recyclerview.widget.Decoder decoder);
 }

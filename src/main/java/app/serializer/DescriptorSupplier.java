@@ -1,5 +1,5 @@
 /*
- * A Producer whose elementHeaderLength picks what invoke returns for the GeneratedDescriptor. Mode
+ * A Producer whose mode picks what invoke returns for the GeneratedDescriptor. Mode
  * 0 returns the child serializers of its generatedSerializer. Any other mode computes an int hash
  * from the descriptor's name, its type-parameter descriptors, its element names and its element
  * kinds. Each part is folded with multiplier 31, and int overflow simply wraps.
@@ -14,29 +14,28 @@ import app.kinds.ElementKind;
 import app.lazy.LazyValue;
 
 public final class DescriptorSupplier implements Producer {
-    public final int elementHeaderLength;
-    public final GeneratedDescriptor elementValue;
+    public final int mode;
+    public final GeneratedDescriptor descriptor;
 
     public
 
-    DescriptorSupplier(GeneratedDescriptor descriptor, int i) {
-        this.elementHeaderLength = i;
-        this.elementValue = descriptor;
+    DescriptorSupplier(GeneratedDescriptor descriptor, int mode) {
+        this.mode = mode;
+        this.descriptor = descriptor;
     }
 
     @Override
     public final Object invoke() {
-        switch(elementHeaderLength) {
+        switch(mode) {
             case 0:
-                return this.elementValue.generatedSerializer.childSerializers();
+                return this.descriptor.generatedSerializer.childSerializers();
             default: {
                 // hash of the name, type parameters, element names and element kinds
-                GeneratedDescriptor descriptor = this.elementValue;
                 // Resolves the lazily held type-parameter descriptors, and the getClass call
                 // throws on a null array before it is hashed.
-                Descriptor[] value = (Descriptor[]) ((LazyValue) descriptor.lazyTypeParameters).getValue();
-                value.getClass();
-                int hashCode = descriptor.getName().hashCode() * 31 + Arrays.hashCode(value);
+                Descriptor[] typeParameters = (Descriptor[]) ((LazyValue) descriptor.lazyTypeParameters).getValue();
+                typeParameters.getClass();
+                int hashCode = descriptor.getName().hashCode() * 31 + Arrays.hashCode(typeParameters);
                 int namesHashCode = 1;
                 // startIndex counts down, but index = count − startIndex counts up, so three
                 // elements are visited as 0, 1 and 2 in order.

@@ -1,6 +1,6 @@
 /*
  * Serializes Int values. serialize narrows any Number with intValue and passes it to
- * Encoder.writeInt, deserialize returns decoder.g(), and both report one PrimitiveDescriptor named
+ * Encoder.writeInt, deserialize returns decoder.decodeInt(), and both report one PrimitiveDescriptor named
  * "kotlin.Int".
  */
 package app.serializer;
@@ -19,9 +19,9 @@ public final class IntSerializer implements Serializer {
     }
 
     @Override
-    public Object deserialize(androidx.recyclerview.widget.b_2 decoder) {
+    public Object deserialize(androidx.recyclerview.widget.Decoder decoder) {
         decoder.getClass();
-        return decoder.g();
+        return decoder.decodeInt();
     }
 
     @Override

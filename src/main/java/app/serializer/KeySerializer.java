@@ -11,7 +11,7 @@ public final class KeySerializer implements Serializer {
     public static final PrimitiveDescriptor DESCRIPTOR = new PrimitiveDescriptor("kotlin.String", PrimitiveType.STRING);
 
     @Override
-    public Object deserialize(androidx.recyclerview.widget.b_2 decoder) {
+    public Object deserialize(androidx.recyclerview.widget.Decoder decoder) {
         return decoder.readString();
     }
 

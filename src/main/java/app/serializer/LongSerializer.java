@@ -1,6 +1,6 @@
 /*
  * Serializes Long values. serialize converts any Number with longValue and passes it to
- * Encoder.writeLong, deserialize returns decoder.i(), and both report one PrimitiveDescriptor
+ * Encoder.writeLong, deserialize returns decoder.decodeLong(), and both report one PrimitiveDescriptor
  * named "kotlin.Long".
  */
 package app.serializer;
@@ -20,9 +20,9 @@ public final class LongSerializer implements Serializer {
     public static final PrimitiveDescriptor LONG_DESCRIPTOR = new PrimitiveDescriptor("kotlin.Long", PrimitiveType.LONG);
 
     @Override
-    public Object deserialize(androidx.recyclerview.widget.b_2 decoder) {
+    public Object deserialize(androidx.recyclerview.widget.Decoder decoder) {
         decoder.getClass();
-        return decoder.i();
+        return decoder.decodeLong();
     }
 
     @Override

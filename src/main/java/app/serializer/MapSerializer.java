@@ -28,32 +28,28 @@ public final class MapSerializer implements Serializer {
     public final Serializer valueSerializer;
 
     public MapSerializer(Serializer valueSerializer) {
-        KeySerializer keySerializer = KeySerializer.INSTANCE;
         this.valueSerializer = valueSerializer;
         this.descriptor = new MapDescriptor(KeySerializer.DESCRIPTOR, valueSerializer.getDescriptor());
     }
 
     @Override
-    public Object deserialize(androidx.recyclerview.widget.b_2 decoder) {
-        decoder.getClass();
+    public Object deserialize(androidx.recyclerview.widget.Decoder decoder) {
         decoder.getClass();
         Map map = new LinkedHashMap();
         // The map is still empty here, so startIndex is always 0 and keys take the index returned
-        // by e unchanged.
+        // by decodeElementIndex unchanged.
         int startIndex = 2 * map.size();
 
-        androidx.recyclerview.widget.b_2 compositeDecoder = decoder.a(getDescriptor());
+        androidx.recyclerview.widget.Decoder compositeDecoder = decoder.beginStructure(getDescriptor());
         while (true) {
-            int index = compositeDecoder.e(getDescriptor());
-            // An index of -1 from e is the only exit from the loop.
+            int index = compositeDecoder.decodeElementIndex(getDescriptor());
+            // An index of -1 from decodeElementIndex is the only exit from the loop.
             if(index == -1) break;
             int keyIndex = startIndex + index;
 
-            Map builder = map;
-            KeySerializer keySerializer = KeySerializer.INSTANCE;
-            Object key = compositeDecoder.m(descriptor, keyIndex, keySerializer, null);
+            Object key = compositeDecoder.decodeSerializableElement(descriptor, keyIndex, KeySerializer.INSTANCE, null);
 
-            int valueIndex = compositeDecoder.e(descriptor);
+            int valueIndex = compositeDecoder.decodeElementIndex(descriptor);
             // The value's index must be exactly one past the key's, for example 5 after a key at
             // 4. Otherwise Failures.fail gets both indices, and if it returns, that key is
             // skipped.
@@ -65,19 +61,18 @@ public final class MapSerializer implements Serializer {
             // a non-primitive value gets the previous value for the same key
             Object oldValue;
             // When a key repeats and the value kind is not a PrimitiveType, the earlier value is
-            // passed to m as the previous value; first occurrences and primitive values get null.
-            if (builder.containsKey(key) && !(this.valueSerializer.getDescriptor().getKind() instanceof PrimitiveType)) {
-                oldValue = Helpers.getValue(builder, key);
+            // passed to decodeSerializableElement as the previous value; first occurrences and primitive values get null.
+            if (map.containsKey(key) && !(this.valueSerializer.getDescriptor().getKind() instanceof PrimitiveType)) {
+                oldValue = Helpers.getValue(map, key);
             } else {
                 oldValue = null;
             }
-            Serializer valueSerializer = this.valueSerializer;
-            Object value = compositeDecoder.m(descriptor, valueIndex, valueSerializer, oldValue);
+            Object value = compositeDecoder.decodeSerializableElement(descriptor, valueIndex, valueSerializer, oldValue);
             // A repeated key replaces the earlier value but keeps its first position in the
             // LinkedHashMap.
-            builder.put(key, value);
+            map.put(key, value);
         }
-        compositeDecoder.s(getDescriptor());
+        compositeDecoder.endStructure(getDescriptor());
         return map;
     }
 

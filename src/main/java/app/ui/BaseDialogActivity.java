@@ -33,7 +33,7 @@ public abstract class BaseDialogActivity extends ActivityBase {
         Window window = getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) { // Android 14+ (SDK 34)
             SystemBarStyle barStyle = new SystemBarStyle(
-                    0, 0, 2, new DarkDetector(2));
+                    Color.TRANSPARENT, Color.TRANSPARENT, 2, new DarkDetector(2));
             int navColor = getColor(R.color.grayDark);
             SystemBarStyle navStyle = new SystemBarStyle(
                     navColor, navColor, 2, new DarkDetector(2));
@@ -45,7 +45,7 @@ public abstract class BaseDialogActivity extends ActivityBase {
             window.setStatusBarColor(Color.TRANSPARENT);
             window.setNavigationBarColor(getColor(R.color.grayDark));
             
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsController insetsController = window.getInsetsController();
                 if (insetsController != null) {
                     InsetsHelper.configure(insetsController);
@@ -54,9 +54,9 @@ public abstract class BaseDialogActivity extends ActivityBase {
                 View decorView = window.getDecorView();
                 int flags = decorView.getSystemUiVisibility();
                 // clear the light status bar flag and, from API 26, the light navigation bar flag
-                flags &= -8193;
+                flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    flags &= -17;
+                    flags &= ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                 }
                 decorView.setSystemUiVisibility(flags);
             }
@@ -69,14 +69,10 @@ public abstract class BaseDialogActivity extends ActivityBase {
         if (dialog == null || !dialog.isShowing()) {
             return;
         }
-        DialogController dialogController = this.loader;
         try {
-            Dialog dialog2 = (Dialog) dialogController.dialog;
-            if (dialog2 != null) {
-                dialog2.dismiss();
-            }
-        } catch (IllegalArgumentException e2) {
-            e2.printStackTrace();
+            dialog.dismiss();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
     }
 
@@ -84,18 +80,18 @@ public abstract class BaseDialogActivity extends ActivityBase {
         Dialog dialog = (Dialog) this.loader.dialog;
         if (dialog == null || !dialog.isShowing()) {
             DialogController dialogController = this.loader;
-            Activity context = (BaseDialogActivity) dialogController.activity;
+            Activity context = (Activity) dialogController.activity;
             if (context.isFinishing() || context.isDestroyed()) {
                 return;
             }
             dialogController.dialog = new Dialog(context);
-            ((Dialog) dialogController.dialog).requestWindowFeature(1);
+            ((Dialog) dialogController.dialog).requestWindowFeature(Window.FEATURE_NO_TITLE);
             ((Dialog) dialogController.dialog).setContentView(R.layout.dialog_lottie);
             ((Dialog) dialogController.dialog).show();
         }
     }
 
-    public final void showToast(String str) {
-        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+    public final void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

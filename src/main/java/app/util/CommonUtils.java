@@ -126,29 +126,29 @@ public abstract class CommonUtils implements Marker {
                 ViewParent parent = view.getParent();
                 ViewGroup parentGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
                 if (parentGroup != null) {
-                    if (FragmentManager.isLoggingEnabled(2)) {
+                    if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                         Log.v("FragmentManager", "SpecialEffectsController: Removing view " + view + " from container " + parentGroup);
                     }
                     parentGroup.removeView(view);
                 }
                 break;
             case 1:
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 break;
             case 3:
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 break;
         }
     }
@@ -214,7 +214,7 @@ public abstract class CommonUtils implements Marker {
         if (items.length > 0) {
             builder.append(items[0]);
             for (int i = 1; i < items.length; i++) {
-                builder.append((CharSequence) ",");
+                builder.append(",");
                 builder.append(items[i]);
             }
         }

@@ -2,7 +2,7 @@ package app.serializer;
 
 import static org.junit.Assert.*;
 
-import androidx.recyclerview.widget.b_2;
+import androidx.recyclerview.widget.Decoder;
 import app.descriptors.*;
 import app.encoding.Encoder;
 import app.serialization.*;
@@ -22,10 +22,10 @@ public class SerializerTest {
 
     static Object read(Serializer s, Object... tokens) {
         Deque<Object> in = new ArrayDeque<>(Arrays.asList(tokens));
-        return s.deserialize(new b_2() {
-            public int e(Descriptor d) { return (Integer) in.poll(); }
-            public int g() { return (Integer) in.poll(); }
-            public long i() { return (Long) in.poll(); }
+        return s.deserialize(new Decoder() {
+            public int decodeElementIndex(Descriptor d) { return (Integer) in.poll(); }
+            public int decodeInt() { return (Integer) in.poll(); }
+            public long decodeLong() { return (Long) in.poll(); }
             public String readString() { return (String) in.poll(); }
         });
     }
@@ -35,7 +35,7 @@ public class SerializerTest {
             public Serializer[] childSerializers() { return new Serializer[] {IntSerializer.INSTANCE, LongSerializer.INSTANCE}; }
             public Descriptor getDescriptor() { return null; }
             public void serialize(Encoder encoder, Object value) { }
-            public Object deserialize(b_2 decoder) { return null; }
+            public Object deserialize(Decoder decoder) { return null; }
         }, names);
     }
 

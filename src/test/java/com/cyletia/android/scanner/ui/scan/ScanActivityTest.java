@@ -146,7 +146,7 @@ public class ScanActivityTest {
         }
     }
 
-    /** Job 1: the picked image is read by tesseract, saved as a new row of table_scan and shown on the text page. */
+    /** the picked image is read by tesseract, saved as a new row of table_scan and shown on the text page. */
     @Test
     public void pickedImageIsRecognisedAndSaved() throws Exception {
         ScanActivity activity = scan("Hello Scanner 42", false);
@@ -185,7 +185,7 @@ public class ScanActivityTest {
         assertFalse(StorageBucket.objects.containsKey(key(notImage)));
     }
 
-    /** Job 2: the tabs switch between the text page and the image page, which shows the picked image. */
+    /** the tabs switch between the text page and the image page, which shows the picked image. */
     @Test
     public void tabsSwitchPages() throws Exception {
         ScanActivity activity = scan("Pages", false);
@@ -216,7 +216,7 @@ public class ScanActivityTest {
         return "uid1/" + new File(activity.scan.imagePath).getName();
     }
 
-    /** Job 3: the saved scan's image is uploaded; confirmed delete removes it, the row and its favorite copy; a missing image still removes the row, without the toast. */
+    /** the saved scan's image is uploaded; confirmed delete removes it, the row and its favorite copy; a missing image still removes the row, without the toast. */
     @Test
     public void deleteRemovesImageAndScan() throws Exception {
         ScanActivity activity = scan("Delete me", false);
@@ -241,7 +241,7 @@ public class ScanActivityTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 4: ids 1 and 2 failing load the next id in a fresh view that shows once loaded; id 3 failing hides the container and reloads after 30 s. */
+    /** ids 1 and 2 failing load the next id in a fresh view that shows once loaded; id 3 failing hides the container and reloads after 30 s. */
     @Test
     public void bannerFallsBackAndRetries() throws Exception {
         ScanActivity activity = scan("Banner", false);
@@ -272,7 +272,7 @@ public class ScanActivityTest {
         assertNull(purchased.bannerAd);
     }
 
-    /** Job 5: the translator's store page (web page without a store), camera or gallery for the source, and Cancel dismisses. */
+    /** the translator's store page (web page without a store), camera or gallery for the source, and Cancel dismisses. */
     @Test
     public void otherButtons() throws Exception {
         ScanActivity activity = scan("Buttons", false);
