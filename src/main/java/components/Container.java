@@ -2,7 +2,7 @@ package components;
 
 /**
  * The component container handed to factories; the one implementation is
- * com.google.android.gms.ads.internal.e_2.
+ * com.google.android.gms.ads.internal.ComponentRuntime.
  */
 public interface Container {
 }

@@ -78,9 +78,9 @@ public final class ConsentCallbacks implements activityresult.ResultCallback, Fa
 
     @Override
     public Object create(Container container) {
-        // The container must be an e_2, or the cast throws ClassCastException. The set is whatever
+        // The container must be a ComponentRuntime, or the cast throws ClassCastException. The set is whatever
         // the container holds for the LibraryVersion key.
-        Set<LibraryVersion> set = ((com.google.android.gms.ads.internal.e_2) container).c(QualifiedKey.of(LibraryVersion.class));
+        Set<LibraryVersion> set = ((com.google.android.gms.ads.internal.ComponentRuntime) container).setOf(QualifiedKey.of(LibraryVersion.class));
         VersionRegistry versionStore = VersionRegistry.instance;
         // Lazily create the shared registry once
         if (versionStore == null) {

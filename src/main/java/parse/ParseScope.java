@@ -1,16 +1,16 @@
 package parse;
 
-import com.google.android.gms.common.api.internal.w1_2;
+import com.google.android.gms.common.api.internal.ParseAccumulator;
 import model.FieldPath;
 
 // Where a value is being parsed: the accumulator, the field path (null inside arrays) and whether
 // the value is an array element.
 public final class ParseScope {
-    public final w1_2 accumulator;
+    public final ParseAccumulator accumulator;
     public final FieldPath path;
     public final boolean insideArray;
 
-    public ParseScope(w1_2 accumulator, FieldPath path, boolean insideArray) {
+    public ParseScope(ParseAccumulator accumulator, FieldPath path, boolean insideArray) {
         this.accumulator = accumulator;
         this.path = path;
         this.insideArray = insideArray;
@@ -18,7 +18,7 @@ public final class ParseScope {
 
     // Set, merge-set and update are writes; arguments are not.
     public boolean isWrite() {
-        return accumulator.b >= 1 && accumulator.b <= 3;
+        return accumulator.dataSource >= 1 && accumulator.dataSource <= 3;
     }
 
     public RuntimeException error(String reason) {

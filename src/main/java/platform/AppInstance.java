@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.scan.Dispatcher;
 
-import com.google.android.gms.ads.internal.e_2;
+import com.google.android.gms.ads.internal.ComponentRuntime;
 
 import storage.FirestoreRegistry;
 
@@ -16,12 +16,12 @@ public final class AppInstance {
     private static AppInstance instance;
     public final Context context;
     public final String name;
-    public final e_2 components;
+    public final ComponentRuntime components;
 
     private AppInstance(Context context, String name) {
         this.context = context;
         this.name = name;
-        components = new e_2().add(Context.class, context).add(AppInstance.class, this)
+        components = new ComponentRuntime().add(Context.class, context).add(AppInstance.class, this)
                 .add(FirestoreRegistry.class, new Dispatcher(0));
     }
 
@@ -39,7 +39,7 @@ public final class AppInstance {
 
     public Object getComponent(Class type) {
         checkNotDeleted();
-        return components.a(type);
+        return components.get(type);
     }
 
     /** An app replaced by a later initialize counts as deleted. */

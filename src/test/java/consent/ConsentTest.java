@@ -2,7 +2,7 @@ package consent;
 
 import static org.junit.Assert.*;
 
-import com.google.android.gms.ads.internal.e_2;
+import com.google.android.gms.ads.internal.ComponentRuntime;
 import com.google.android.gms.tasks.Task;
 import java.util.*;
 import org.junit.*;
@@ -27,9 +27,9 @@ public class ConsentTest {
 
     @Test
     public void createBuildsUserAgentWithSharedRegistry() {
-        e_2 container = new e_2().add(LibraryVersion.class, new LibraryVersion("a", "1")).add(LibraryVersion.class, new LibraryVersion("b", "2"));
+        ComponentRuntime container = new ComponentRuntime().add(LibraryVersion.class, new LibraryVersion("a", "1")).add(LibraryVersion.class, new LibraryVersion("b", "2"));
         UserAgent agent = (UserAgent) new ConsentCallbacks().create(container);
-        UserAgent bare = (UserAgent) new ConsentCallbacks().create(new e_2());
+        UserAgent bare = (UserAgent) new ConsentCallbacks().create(new ComponentRuntime());
         assertEquals("a/1 b/2", agent.getUserAgent());
         assertEquals("", bare.getUserAgent());
         assertSame(VersionRegistry.instance, agent.versionStore);

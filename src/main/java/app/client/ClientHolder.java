@@ -2,7 +2,7 @@ package app.client;
 
 import app.queue.TaskQueue;
 
-import com.google.android.gms.ads.internal.e_2;
+import com.google.android.gms.ads.internal.ComponentRuntime;
 
 /** Builds the Firestore client on first need: a client with its task queue. */
 public final class ClientHolder {
@@ -10,8 +10,8 @@ public final class ClientHolder {
 
     public synchronized void ensureReady() {
         if (client == null) {
-            e_2 created = new e_2();
-            created.d = new TaskQueue();
+            ComponentRuntime created = new ComponentRuntime();
+            created.asyncQueue = new TaskQueue();
             client = created;
         }
     }

@@ -37,7 +37,7 @@ import com.bumptech.glide.load.data.j
 import com.bytedance.sdk.openadsdk.api.init.BiddingTokenCallback
 import com.google.android.gms.ads.internal.zzk
 import com.google.android.gms.ads.mediation.rtb.SignalCallbacks
-import com.google.android.gms.common.api.internal.w1_2
+import com.google.android.gms.common.api.internal.ParseAccumulator
 import com.google.android.gms.internal.ads.zzfwf
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.navigation.NavigationView
@@ -743,14 +743,14 @@ class TypedDelegate :
     @Suppress("UNCHECKED_CAST")
     fun parseUserValue(input: Any?, context: ParseScope): Value? {
         val basePath = context.path as FieldPath?
-        val userData = context.accumulator as w1_2
+        val userData = context.accumulator as ParseAccumulator
 
         if (input is Map<*, *>) {
             // An empty map still records its own path, so it is written as an empty map rather
             // than dropped.
             if (input.isEmpty()) {
                 if (basePath != null && !basePath.isEmpty()) {
-                    (userData.c as HashSet<Any?>).add(basePath)
+                    userData.fieldMask.add(basePath)
                 }
                 val emptyValue = Value.newBuilder()
                 emptyValue.setMap(MapValue.empty())
@@ -808,15 +808,15 @@ class TypedDelegate :
             }
 
             if (input is DeleteFieldValue) {
-                // Delete handling depends on userData.b: at 2 the path is recorded and null
+                // Delete handling depends on userData.dataSource: at 2 the path is recorded and null
                 // returned, so the field is dropped from the value; at 3 it fails with a top-level
                 // message; any other value fails as well.
-                val b = userData.b
-                if (b == 2) {
-                    (userData.c as HashSet<Any?>).add(basePath)
+                val dataSource = userData.dataSource
+                if (dataSource == 2) {
+                    userData.fieldMask.add(basePath)
                     return null
                 }
-                if (b == 3) {
+                if (dataSource == 3) {
                     Checks.hardAssert(
                         basePath.segments.size > 0,
                         "FieldValue.delete() at the top level should have already been handled."
@@ -834,19 +834,19 @@ class TypedDelegate :
                 )
                 throw NullPointerException()
             }
-            (userData.d as ArrayList<Any?>).add(FieldTransform(basePath, ServerTimestamp.INSTANCE))
+            userData.fieldTransforms.add(FieldTransform(basePath, ServerTimestamp.INSTANCE))
             return null
         }
 
         // Every other input, including lists and null, marks its path as touched before
         // conversion.
         if (basePath != null) {
-            (userData.c as HashSet<Any?>).add(basePath)
+            userData.fieldMask.add(basePath)
         }
 
         if (input is List<*>) {
-            // A list directly inside a list is refused unless userData.b is 5.
-            if (context.insideArray && userData.b != 5) {
+            // A list directly inside a list is refused unless userData.dataSource is 5.
+            if (context.insideArray && userData.dataSource != 5) {
                 throw context.error("Nested arrays are not supported")
             }
 

@@ -145,10 +145,10 @@ public final class CompletionHandler implements OnCompleteListener {
                         // is built and queued.
                         synchronized (holder) {
                             holder.ensureReady();
-                            com.google.android.gms.ads.internal.e_2 client =
-                                    (com.google.android.gms.ads.internal.e_2) holder.client;
-                            synchronized (((TaskQueue) client.d).executor) {}
-                            SerialExecutor executor = ((TaskQueue) client.d).executor;
+                            com.google.android.gms.ads.internal.ComponentRuntime client =
+                                    (com.google.android.gms.ads.internal.ComponentRuntime) holder.client;
+                            synchronized (((TaskQueue) client.asyncQueue).executor) {}
+                            SerialExecutor executor = ((TaskQueue) client.asyncQueue).executor;
                             Invocation invocation = new Invocation(2, client, transaction);
                             TaskCompletionSource source = new TaskCompletionSource<>();
                             // Running on the serial executor keeps this invocation in order with

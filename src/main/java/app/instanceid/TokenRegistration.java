@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.registry.Registrar;
 
-import com.google.android.gms.ads.internal.e_2;
+import com.google.android.gms.ads.internal.ComponentRuntime;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -16,12 +16,12 @@ public final class TokenRegistration {
     public final FirebaseMessaging messaging;
     public final Registrar registrar;
     public final TokenStore store;
-    public final e_2 client;
+    public final ComponentRuntime client;
     public final Context context;
     public final ScheduledThreadPoolExecutor executor;
 
     public TokenRegistration(FirebaseMessaging messaging, Registrar registrar, TokenStore store,
-                             e_2 client, Context context, ScheduledThreadPoolExecutor executor) {
+                             ComponentRuntime client, Context context, ScheduledThreadPoolExecutor executor) {
         this.messaging = messaging;
         this.registrar = registrar;
         this.store = store;

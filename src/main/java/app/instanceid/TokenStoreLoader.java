@@ -13,7 +13,7 @@ import android.content.SharedPreferences;
 import app.media.MediaCache;
 import app.registry.Registrar;
 
-import com.google.android.gms.ads.internal.e_2;
+import com.google.android.gms.ads.internal.ComponentRuntime;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.lang.ref.Reference;
@@ -29,7 +29,7 @@ public final class TokenStoreLoader implements Callable<Object> {
 
     public final Registrar registrar;
 
-    public final e_2 adsInternal;
+    public final ComponentRuntime adsInternal;
 
     public final FirebaseMessaging messaging;
 
@@ -37,7 +37,7 @@ public final class TokenStoreLoader implements Callable<Object> {
                            ScheduledThreadPoolExecutor executor,
                            FirebaseMessaging messaging,
                            Registrar registrar,
-                           e_2 adsInternal) {
+                           ComponentRuntime adsInternal) {
         this.context = context;
         this.executor = executor;
         this.messaging = messaging;

@@ -1,6 +1,6 @@
 /*
  * One Factory type whose kind field picks what create builds from the Container,
- * which it always casts to e_2. Kind 0 fetches the AppInstance through zzqn, calls checkNotDeleted
+ * which it always casts to ComponentRuntime. Kind 0 fetches the AppInstance through zzqn, calls checkNotDeleted
  * on it, passes Preconditions.checkArgument a test that its name equals "[DEFAULT]", and returns a new
  * AutoMlModelManager. Kind 1 wraps the zzqn component in MlContextComponent. Every other kind
  * wraps a DeferredRef for AutoMlModelManager in RemoteModelSource. The three constants are shared
@@ -8,7 +8,7 @@
  */
 package app.mlmodel;
 
-import com.google.android.gms.ads.internal.e_2;
+import com.google.android.gms.ads.internal.ComponentRuntime;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_ml.zzqn;
 import com.google.android.gms.internal.firebase_ml.zzqo;
@@ -38,20 +38,20 @@ public final class ModelComponentFactory implements Factory {
         // RemoteModelSource.
         switch (kind) {
             case 0: {
-                e_2 container = (e_2) component;
-                AppInstance mlKitApp = ((zzqn) container.a(zzqn.class)).zzos();
+                ComponentRuntime container = (ComponentRuntime) component;
+                AppInstance mlKitApp = ((zzqn) container.get(zzqn.class)).zzos();
                 mlKitApp.checkNotDeleted();
                 Preconditions.checkArgument(mlKitApp.name.equals("[DEFAULT]"),
                         "FirebaseAutoMLModelManager doesn't support Nondefault FirebaseApp");
-                zzqn mlContext = (zzqn) container.a(zzqn.class);
-                zzqo catalog = (zzqo) ((zzqo.zza) container.a(zzqo.zza.class)).get(5);
+                zzqn mlContext = (zzqn) container.get(zzqn.class);
+                zzqo catalog = (zzqo) ((zzqo.zza) container.get(zzqo.zza.class)).get(5);
                 return new AutoMlModelManager();
             }
             case 1: {
-                return new MlContextComponent((zzqn) ((e_2) component).a(zzqn.class));
+                return new MlContextComponent((zzqn) ((ComponentRuntime) component).get(zzqn.class));
             }
             default: {
-                DeferredRef remoteModelAdapter = ((e_2) component).d(AutoMlModelManager.class);
+                DeferredRef remoteModelAdapter = ((ComponentRuntime) component).getDeferred(AutoMlModelManager.class);
                 return new RemoteModelSource(remoteModelAdapter);
             }
         }

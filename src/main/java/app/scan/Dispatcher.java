@@ -190,7 +190,7 @@ public final class Dispatcher implements
     }
 
     @Override
-    public Object create(Container c) { return FirestoreRegistrar.a((com.google.android.gms.ads.internal.e_2) c); }
+    public Object create(Container c) { return FirestoreRegistrar.a((com.google.android.gms.ads.internal.ComponentRuntime) c); }
 
     @Override
     public InsetsState onApplyWindowInsets(View v, InsetsState t) {

@@ -2,7 +2,7 @@ package app.store;
 
 import app.delegate.TypedDelegate;
 
-import com.google.android.gms.common.api.internal.w1_2;
+import com.google.android.gms.common.api.internal.ParseAccumulator;
 
 import firestore.DocumentReference;
 
@@ -23,11 +23,11 @@ public final class Transaction {
     private final ArrayList<ArrayList<Object>> transforms = new ArrayList<>();
 
     public synchronized void set(DocumentReference document, Map<String, Object> data) {
-        w1_2 accumulator = new w1_2(1);
+        ParseAccumulator accumulator = new ParseAccumulator(1);
         ParseScope scope = new ParseScope(accumulator, new FieldPath(Collections.emptyList()), false);
         values.add(new TypedDelegate(document.firestore.databaseId, 0).wrapData(data, scope));
         documents.add(document);
-        transforms.add(accumulator.d);
+        transforms.add(accumulator.fieldTransforms);
     }
 
     public synchronized void commit() {

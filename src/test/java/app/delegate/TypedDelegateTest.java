@@ -14,7 +14,7 @@ import android.net.Uri;
 import android.view.*;
 import android.widget.FrameLayout;
 import com.google.android.gms.ads.internal.zzk;
-import com.google.android.gms.common.api.internal.w1_2;
+import com.google.android.gms.common.api.internal.ParseAccumulator;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -60,7 +60,7 @@ public class TypedDelegateTest {
     }
 
     static ParseScope scope(int source) {
-        return new ParseScope(new w1_2(source), new FieldPath(asList()), false);
+        return new ParseScope(new ParseAccumulator(source), new FieldPath(asList()), false);
     }
 
     static Map<Object, Object> map(Object... kv) {
@@ -126,8 +126,8 @@ public class TypedDelegateTest {
         assertEquals("{n=3,e={},l=[a,null,2.5],z=null,m={k={b=true}}}", s(d.wrapData(data, scope(1)).value));
         ParseScope merge = scope(2);
         assertEquals("{a={},b=1}", s(d.parseUserValue(map("a", map(), "b", 1, "c", new DeleteFieldValue(), "t", new TimestampFieldValue()), merge)));
-        assertEquals("[a, b, c]", String.valueOf(merge.accumulator.c.stream().map(String::valueOf).sorted().collect(toList())));
-        assertEquals("t", String.valueOf(((mutation.FieldTransform) merge.accumulator.d.get(0)).fieldPath));
+        assertEquals("[a, b, c]", String.valueOf(merge.accumulator.fieldMask.stream().map(String::valueOf).sorted().collect(toList())));
+        assertEquals("t", String.valueOf(((mutation.FieldTransform) merge.accumulator.fieldTransforms.get(0)).fieldPath));
         assertEquals("{__k__=1}", s(d.parseUserValue(map("__k__", 1), scope(4))));
         assertEquals("[[1]]", s(d.parseUserValue(asList(asList(1)), scope(5))));
         var same = new FirebaseFirestore();

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.content.Context;
 import app.automl.AutoMlModelManager;
 import app.remotemodel.RemoteModelSource;
-import com.google.android.gms.ads.internal.e_2;
+import com.google.android.gms.ads.internal.ComponentRuntime;
 import com.google.android.gms.internal.firebase_ml.*;
 import java.lang.reflect.*;
 import org.junit.Test;
@@ -15,8 +15,8 @@ import platform.AppInstance;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModelComponentFactoryTest {
-    static e_2 container(AppInstance app) {
-        return new e_2().add(zzqn.class, new zzqn(app)).add(zzqo.zza.class, new zzqo.zza())
+    static ComponentRuntime container(AppInstance app) {
+        return new ComponentRuntime().add(zzqn.class, new zzqn(app)).add(zzqo.zza.class, new zzqo.zza())
                 .add(AutoMlModelManager.class, ModelComponentFactory.AUTO_ML_MANAGER)
                 .add(MlContextComponent.class, ModelComponentFactory.ML_CONTEXT_COMPONENT)
                 .add(RemoteModelSource.class, new ModelComponentFactory(7));
@@ -25,14 +25,14 @@ public class ModelComponentFactoryTest {
     @Test // kinds 0, 1, other; kind 0 only for the live "[DEFAULT]" app
     public void createsEachKindThroughTheContainer() throws Exception {
         AppInstance app = AppInstance.getInstance();
-        e_2 c = container(app);
-        Object manager = ((RemoteModelSource) c.a(RemoteModelSource.class)).modelManager.get();
+        ComponentRuntime c = container(app);
+        Object manager = ((RemoteModelSource) c.get(RemoteModelSource.class)).modelManager.get();
         assertTrue(manager instanceof AutoMlModelManager);
-        assertSame(manager, c.a(AutoMlModelManager.class));
-        assertSame(c.a(zzqn.class), ((MlContextComponent) c.a(MlContextComponent.class)).mlContext);
+        assertSame(manager, c.get(AutoMlModelManager.class));
+        assertSame(c.get(zzqn.class), ((MlContextComponent) c.get(MlContextComponent.class)).mlContext);
         Context ctx = RuntimeEnvironment.getApplication();
         AppInstance.initialize(ctx);
-        assertThrows(IllegalStateException.class, () -> container(app).a(AutoMlModelManager.class));
+        assertThrows(IllegalStateException.class, () -> container(app).get(AutoMlModelManager.class));
         Constructor<AppInstance> make = AppInstance.class.getDeclaredConstructor(Context.class, String.class);
         Field live = AppInstance.class.getDeclaredField("instance");
         make.setAccessible(true);
@@ -40,7 +40,7 @@ public class ModelComponentFactoryTest {
         AppInstance other = make.newInstance(ctx, "other");
         live.set(null, other);
         assertEquals("FirebaseAutoMLModelManager doesn't support Nondefault FirebaseApp",
-                assertThrows(IllegalArgumentException.class, () -> container(other).a(AutoMlModelManager.class)).getMessage());
+                assertThrows(IllegalArgumentException.class, () -> container(other).get(AutoMlModelManager.class)).getMessage());
         AppInstance.initialize(ctx);
     }
 }

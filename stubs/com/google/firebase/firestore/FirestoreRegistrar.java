@@ -5,7 +5,7 @@ import android.content.Context;
 
 import appcheck.CheckTokenProvider;
 
-import com.google.android.gms.ads.internal.e_2;
+import com.google.android.gms.ads.internal.ComponentRuntime;
 
 import consent.UserAgent;
 
@@ -17,8 +17,8 @@ import storage.FirestoreRegistry;
 
 public class FirestoreRegistrar {
     // The token providers and the user agent are reached on demand, as they may be registered later.
-    public static Object a(e_2 c) {
-        return new FirestoreRegistry((Context) c.a(Context.class), c.a(AppInstance.class),
-                c.d(AuthTokenProvider.class), c.d(CheckTokenProvider.class), c.d(UserAgent.class));
+    public static Object a(ComponentRuntime c) {
+        return new FirestoreRegistry((Context) c.get(Context.class), c.get(AppInstance.class),
+                c.getDeferred(AuthTokenProvider.class), c.getDeferred(CheckTokenProvider.class), c.getDeferred(UserAgent.class));
     }
 }

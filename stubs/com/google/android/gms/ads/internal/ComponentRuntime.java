@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for the Firebase component runtime (shrunk e_2): components by class, and as the Firestore client the task queue in d.
+// Stand-in (stubs/) for the Firebase component runtime (shrunk e_2): components by class, and as the Firestore client its task queue (asyncQueue).
 package com.google.android.gms.ads.internal;
 
 import app.inject.DeferredRef;
@@ -14,27 +14,27 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class e_2 implements Container {
-    public Object d;
+public class ComponentRuntime implements Container {
+    public Object asyncQueue;
 
     private final Map<Class, List<Object>> components = new HashMap<>();
 
     // A Factory is kept and asked for its component on first use; anything else is the component.
-    public synchronized e_2 add(Class type, Object component) {
+    public synchronized ComponentRuntime add(Class type, Object component) {
         components.computeIfAbsent(type, k -> new ArrayList<>()).add(component);
         return this;
     }
 
-    public synchronized Object a(Class type) {
+    public synchronized Object get(Class type) {
         List<Object> list = components.get(type);
         return list == null ? null : resolve(list, 0);
     }
 
-    public DeferredRef d(Class type) {
-        return () -> a(type);
+    public DeferredRef getDeferred(Class type) {
+        return () -> get(type);
     }
 
-    public synchronized Set c(QualifiedKey key) {
+    public synchronized Set setOf(QualifiedKey key) {
         Set<Object> set = new LinkedHashSet<>();
         List<Object> list = components.get(key.type);
         for (int i = 0; list != null && i < list.size(); i++) {
