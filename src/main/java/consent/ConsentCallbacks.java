@@ -8,7 +8,7 @@ package consent;
 
 import android.view.View;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.JsonDecodingException;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -37,11 +37,11 @@ public final class ConsentCallbacks implements activityresult.ResultCallback, Fa
     SuccessContinuation {
 
     /**
-     * Always throws, with a message joining str, text and end: str "Expected ", text "x" and end
-     * "$.a" give "Expected x at path $.a".
+     * Always throws, with a message joining prefix, text and path: prefix "Expected ", text "x" and
+     * path "$.a" give "Expected x at path $.a".
      */
-    public static void failAtPath(Object text, Object end, String str) {
-        throw new d0_2(str + text + " at path " + end);
+    public static void failAtPath(Object text, Object path, String prefix) {
+        throw new JsonDecodingException(prefix + text + " at path " + path);
     }
     public static void failUnverified(Object text, String str) throws SSLPeerUnverifiedException {
         throw new SSLPeerUnverifiedException(str + text);

@@ -56,20 +56,12 @@ public final class BackCallbackRegistry {
 
     public final void setEnabled(boolean value) {
         enabled = value;
-        ArrayList arrayList = callbacks;
-        int size = arrayList.size();
-        boolean defaultValue = false;
+        int size = callbacks.size();
         for (int i = 0; i < size; i++) {
-            Object obj = arrayList.get(i);
-            BackEntry entry = (BackEntry) obj;
-            boolean entryEnabled;
+            BackEntry entry = (BackEntry) callbacks.get(i);
             // Example: with value true, an entry with wanted true is enabled and one with wanted
             // false stays off; with value false, every entry turns off.
-            if (entry.wanted && value) {
-                entryEnabled = true;
-            } else {
-                entryEnabled = defaultValue;
-            }
+            boolean entryEnabled = entry.wanted && value;
             // Entries already in that state are skipped, so repeating a call notifies no one.
             if (entry.enabled != entryEnabled) {
                 entry.enabled = entryEnabled;

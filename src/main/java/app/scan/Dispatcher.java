@@ -60,18 +60,18 @@ public final class Dispatcher implements
     }
 
     /**
-     * The message is the name followed by the number, so (3, "size ") gives "size 3".
+     * The message is the prefix followed by the number, so (3, "size ") gives "size 3".
      */
-    public static void throwIllegalArgumentException(int size, String mediumName) {
-        String message = new StringBuilder(mediumName).append(size).toString();
+    public static void throwIllegalArgumentException(int size, String prefix) {
+        String message = new StringBuilder(prefix).append(size).toString();
         throw new IllegalArgumentException(message);
     }
 
     /**
-     * objectInJvm must be non-null, since toString() is called on it directly.
+     * message must be non-null, since toString() is called on it directly.
      */
-    public static void throwIllegalStateException(Object objectInJvm) {
-        throw new IllegalStateException(objectInJvm.toString());
+    public static void throwIllegalStateException(Object message) {
+        throw new IllegalStateException(message.toString());
     }
 
     public static void throwIllegalStateWithCause(Object first, Object second, Object third, Throwable cause) {
@@ -145,14 +145,14 @@ public final class Dispatcher implements
     }
 
     @Override
-    public String a(ContentResolver r, String s) {
+    public String a(ContentResolver resolver, String name) {
         switch (mode) {
             case 24:
-                return Settings.System.getString(r, s);
+                return Settings.System.getString(resolver, name);
             case 25:
-                return Settings.Secure.getString(r, s);
+                return Settings.Secure.getString(resolver, name);
             default:
-                return Settings.Global.getString(r, s);
+                return Settings.Global.getString(resolver, name);
         }
     }
 
@@ -193,11 +193,11 @@ public final class Dispatcher implements
     public Object create(Container c) { return FirestoreRegistrar.a((com.google.android.gms.ads.internal.ComponentRuntime) c); }
 
     @Override
-    public InsetsState onApplyWindowInsets(View v, InsetsState t) {
+    public InsetsState onApplyWindowInsets(View view, InsetsState insets) {
         // Each inset edge becomes the view's padding, replacing whatever padding it had, and
-        // CONSUMED is returned rather than t.
-        Edges edges = t.impl.getInsets(7 | 640);
-        v.setPadding(edges.left, edges.top, edges.right, edges.bottom);
+        // CONSUMED is returned rather than the incoming insets.
+        Edges edges = insets.impl.getInsets(7 | 640);
+        view.setPadding(edges.left, edges.top, edges.right, edges.bottom);
         return InsetsState.CONSUMED;
     }
 
