@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for the AndroidX LiveData: a value posted into mPendingData under the lock mDataLock is handed to setValue, which sets it and tells the observers.
+// Stand-in (stubs/) for the AndroidX LiveData: a value posted into mPendingData under the lock mDataLock is handed to setValue, which tells the observers.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -8,11 +8,9 @@ public class LiveData {
     public static final Object NOT_SET = new Object();
     public final Object mDataLock = new Object();
     public volatile Object mPendingData = NOT_SET;
-    public volatile Object mData = NOT_SET;
     public final ArrayList<Consumer<Object>> observers = new ArrayList<>();
 
     public void setValue(Object value) {
-        mData = value;
         for (Consumer<Object> observer : new ArrayList<>(observers)) {
             observer.accept(value);
         }
